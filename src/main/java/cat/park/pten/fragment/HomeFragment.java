@@ -1,0 +1,97 @@
+package cat.park.pten.fragment;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import cat.park.pten.common.BaseFragment;
+
+import com.velvirix.park.R;
+import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+
+import f.f.a.o.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Two-page wallpaper screen. Tab i is linked to page i.
+ */
+public class HomeFragment extends BaseFragment {
+
+    @BindView
+    QMUITabSegment mTabSegment;
+    @BindView
+    ViewPager mContentViewPager;
+
+    /**
+     * Filled once in initView. A second initView call on the same instance would add duplicate
+     * pages.
+     */
+    private java.util.List fragments = new ArrayList();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.framgment_home_ui;
+    }
+
+    @Override
+    protected void initView() {
+        // Order must match the fragments added below, since tabs and pages are paired by index.
+        String[] titles = {"动态壁纸", "静态壁纸"};
+        fragments.add(new HomePageFragment1());
+        fragments.add(new HomePageFragment2());
+        TabPagerAdapter mPagerAdapter = new TabPagerAdapter(getChildFragmentManager(), fragments);
+        mContentViewPager.setAdapter(mPagerAdapter);
+        // false jumps to the first page without a scroll animation.
+        mContentViewPager.setCurrentItem(0, false);
+
+        // One builder is reused for every tab. Settings made before the loop apply to all tabs;
+        // only the text changes per tab.
+        QMUITabBuilder builder = mTabSegment.G();
+        builder.setTypeface(Typeface.DEFAULT_BOLD, Typeface.DEFAULT_BOLD);
+        builder.b(Color.parseColor("#FFFFFF"), Color.parseColor("#FFFFFF"));
+        for (int i = 0; i < titles.length; i++) {
+            QMUIBasicTabSegment qMUITabSegment = mTabSegment;
+            builder.setText(titles[i]);
+            builder.j(e_2.k(getActivity(), 18), e_2.k(getActivity(), 25));
+            qMUITabSegment.p(builder.build(getActivity()));
+        }
+        mTabSegment.setMode(0);
+        mTabSegment.M(mContentViewPager, false);
+
+    }
+
+    /*ViewPager适配器*/
+    private class TabPagerAdapter extends FragmentPagerAdapter {
+
+        /**
+         * Holds the pre-built fragment instances. getItem returns those same instances rather than
+         * creating new ones.
+         */
+        private List<BaseFragment> fragments;
+
+        public TabPagerAdapter(FragmentManager fm, List<BaseFragment> fs) {
+            super(fm);
+            this.fragments = fs;
+        }
+
+        @Override
+        public int getCount() {
+            return this.fragments.size();
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return this.fragments.get(position);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package cat.park.pten.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.b;
+import butterknife.b.c;
+
+import com.velvirix.park.R;
+
+/**
+ * Wires the list field and sends clicks from all four menu views to the one onClick handler, which
+ * receives the clicked view and can tell the menus apart by its id.
+ */
+public class HomePageFragment1_ViewBinding implements Unbinder {
+  public HomePageFragment1_ViewBinding(final HomePageFragment1 target, View source) {
+    target.list = c.c(source, R.id.list, "field 'list'", RecyclerView.class);
+    View view;
+    // The view variable is reused for each menu. Every listener captures target rather than view,
+    // so reassigning view does not affect earlier listeners.
+    view = c.b(source, R.id.menu1, "method 'onClick'");
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View doClick) {
+        target.onClick(doClick);
+      }
+    });
+    view = c.b(source, R.id.menu2, "method 'onClick'");
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View doClick) {
+        target.onClick(doClick);
+      }
+    });
+    view = c.b(source, R.id.menu3, "method 'onClick'");
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View doClick) {
+        target.onClick(doClick);
+      }
+    });
+    view = c.b(source, R.id.menu4, "method 'onClick'");
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View doClick) {
+        target.onClick(doClick);
+      }
+    });
+  }
+}

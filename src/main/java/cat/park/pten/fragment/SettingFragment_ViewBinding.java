@@ -1,0 +1,59 @@
+package cat.park.pten.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.b.b;
+import butterknife.b.c;
+
+import com.velvirix.park.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+/**
+ * Binds four fields and sends clicks from four views to viewClick, which tells them apart by view
+ * id.
+ */
+public class SettingFragment_ViewBinding implements Unbinder {
+  public SettingFragment_ViewBinding(final SettingFragment target, View source) {
+    target.topBar = c.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+    View view;
+    // qib_user_notice is both a field and a click target. The view is looked up once, stored in
+    // the field and given the listener.
+    view = c.b(source, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
+    target.qib_user_notice = c.a(view, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View doClick) {
+        target.viewClick(doClick);
+      }
+    });
+    // flFeed and tvProvider are fields only, with no click handling.
+    target.flFeed = c.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+    target.tvProvider = c.c(source, R.id.tv_provider, "field 'tvProvider'", TextView.class);
+    // qib_advice, qib_private and qib_user only take clicks. The fragment keeps no field for them.
+    view = c.b(source, R.id.qib_advice, "method 'viewClick'");
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View doClick) {
+        target.viewClick(doClick);
+      }
+    });
+    view = c.b(source, R.id.qib_private, "method 'viewClick'");
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View doClick) {
+        target.viewClick(doClick);
+      }
+    });
+    view = c.b(source, R.id.qib_user, "method 'viewClick'");
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View doClick) {
+        target.viewClick(doClick);
+      }
+    });
+  }
+}

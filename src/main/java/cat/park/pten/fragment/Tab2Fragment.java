@@ -1,0 +1,107 @@
+package cat.park.pten.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import cat.park.pten.activity.SimplePlayer;
+import cat.park.pten.activity.VideoActivity;
+import cat.park.pten.base.BaseFragment;
+import cat.park.pten.adapter.VideoAdapter;
+import cat.park.pten.decoration.GridSpaceDecoration;
+import cat.park.pten.entity.VideoModel;
+
+import com.velvirix.park.R;
+import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import f.b.a.a.a.b;
+
+/**
+ * Video guide page with a short list of two items and a full list below it. Clicks only record a
+ * request, and onLazyLoad carries it out.
+ */
+public class Tab2Fragment extends BaseFragment {
+    @BindView
+    RecyclerView list;
+    @BindView
+    RecyclerView list2;
+
+    @BindView
+    QMUITopBarLayout topBar;
+    @BindView
+    QMUIAlphaTextView more;
+
+    private VideoAdapter list1Adapter;
+    private VideoAdapter list2Adapter;
+
+    private VideoModel selectedVideo;
+    /**
+     * -1 means nothing pending. 1 means "open the full video list".
+     */
+    private int pendingAction = -1;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_tab2_ui;
+    }
+
+    @Override
+    protected void initView() {
+        topBar.setTitle("宠物攻略");
+        list.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        // The column count 2 must match the span count of the layout manager.
+        list.addItemDecoration(new GridSpaceDecoration(2, f.f.a.o.e_2.a(getContext(), 16), f.f.a.o.e_2.a(getContext(), 20)));
+        // Shows only the first two entries of getData2. subList throws IndexOutOfBoundsException
+        // if that list has fewer than two items.
+        list1Adapter = new VideoAdapter(VideoModel.getData2().subList(0, 2));
+        list.setAdapter(list1Adapter);
+        list1Adapter.N((quickAdapter, view, i) -> onList1ItemClick(quickAdapter, view, i));
+
+        list2.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        list2.addItemDecoration(new GridSpaceDecoration(2, f.f.a.o.e_2.a(getContext(), 16), f.f.a.o.e_2.a(getContext(), 20)));
+        list2Adapter = new VideoAdapter(VideoModel.getData());
+        list2.setAdapter(list2Adapter);
+        list2Adapter.N((quickAdapter, view, i) -> onList2ItemClick(quickAdapter, view, i));
+
+        more.setOnClickListener(view -> onMoreClick(view));
+    }
+
+    private void onList1ItemClick(b baseQuickAdapter, View view, int i) {
+        selectedVideo = list1Adapter.y(i);
+        triggerPendingAction();
+    }
+
+    private void onList2ItemClick(b baseQuickAdapter, View view, int i) {
+        selectedVideo = list2Adapter.y(i);
+        triggerPendingAction();
+    }
+
+    private void onMoreClick(View view) {
+        pendingAction = 1;
+        triggerPendingAction();
+    }
+
+    // Plays the selected video or opens the full list, then clears the pending state
+    @Override
+    protected void onLazyLoad() {
+        // The fields are read when the posted runnable runs, not when onLazyLoad is called, so a
+        // click in between still counts.
+        list.post(() -> {
+            // A selected video wins over the "more" request. Both are cleared afterwards, so a
+            // pending "more" is dropped when a video was also selected.
+            if (selectedVideo != null) {
+                SimplePlayer.start(getActivity(), selectedVideo.title, selectedVideo.url);
+            } else if (pendingAction == 1) {
+                VideoActivity.start(getContext(), 1);
+            }
+
+            // Cleared on every path, including when neither branch ran.
+            selectedVideo = null;
+            pendingAction = -1;
+        });
+    }
+}

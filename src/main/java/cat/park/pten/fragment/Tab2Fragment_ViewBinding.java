@@ -1,0 +1,24 @@
+package cat.park.pten.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.velvirix.park.R;
+import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+/**
+ * Binds fields only. Tab2Fragment sets the listeners for more and both lists itself in initView.
+ */
+public class Tab2Fragment_ViewBinding implements Unbinder {
+  public Tab2Fragment_ViewBinding(Tab2Fragment target, View source) {
+    target.list = c.c(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.more = c.c(source, R.id.more, "field 'more'", QMUIAlphaTextView.class);
+    target.list2 = c.c(source, R.id.list2, "field 'list2'", RecyclerView.class);
+    target.topBar = c.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+  }
+}

@@ -1,0 +1,203 @@
+package com.velvirix.park;
+
+import android.graphics.Typeface;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import butterknife.BindView;
+
+import com.velvirix.park.ad.AdActivity;
+import com.velvirix.park.ad.AdConfig;
+import com.velvirix.park.ad.AdHelper;
+import com.velvirix.park.base.BaseFragment;
+import com.velvirix.park.mine.MineFragment;
+import com.velvirix.park.ui.ArticleFrament;
+import com.velvirix.park.ui.AskFragment;
+import com.velvirix.park.ui.BrainsFragment;
+import com.velvirix.park.ui.ChessFragment;
+import com.velvirix.park.ui.Page1Fragment;
+import com.bumptech.glide.Glide;
+import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Hosts six tab pages under a bottom tab bar, with a banner slot handled by the AdActivity ad
+ * helpers.
+ */
+public class MainActivity extends AdActivity {
+
+    @BindView(R.id.bannerView)
+    FrameLayout bannerView;
+    @BindView(R.id.pager)
+    QMUIViewPager pager;
+    @BindView(R.id.tabs)
+    QMUITabSegment tabs;
+    @BindView(R.id.tabBg)
+    ImageView tabBg;
+
+    private ArrayList<BaseFragment> fragments;
+
+    public MainActivity() {
+        new HashMap<>();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void init() {
+        // Runs first in init, before any views are set up.
+        overridePendingTransition(R.anim.activity_translationx_ltor,R.anim.activity_translationx_rtol);
+        // Tabs are built before the pages, so the segment already holds all six tabs when it is
+        // linked to the pager at the end of initPages.
+        initTabs();
+        initPages();
+        initAd();
+        Glide.with(this).load(R.mipmap.bg_main_tab).into(tabBg);
+    }
+
+    private void initAd() {
+        // With ads disabled, neither the preload nor the banner happens.
+        if(!AdConfig.adsDisabled){
+            if(AdConfig.adType == 2){
+                AdHelper adHelper = AdHelper.getInstance();
+                adHelper.setActivity(this);
+                // Only ad type 2 preloads. The banner below is shown for every type, subject to
+                // the hourly window.
+                adHelper.preload(false);
+            }
+            // The throttle uses a static timestamp shared by all AdActivity screens, so this can
+            // be skipped if another screen showed an ad within the last hour.
+            showBannerAdThrottled(bannerView);
+        }
+    }
+
+    /**
+     * Builds one fragment per tab. The list order must match the tab order in initTabs, because
+     * pager position i opens fragments.get(i).
+     */
+    private void initPages() {
+        fragments = new ArrayList<>();
+        fragments.add(new Page1Fragment());
+        fragments.add(new ArticleFrament());
+        fragments.add(new AskFragment());
+        fragments.add(new BrainsFragment());
+        fragments.add(new ChessFragment());
+        fragments.add(new MineFragment());
+        MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager(),fragments);
+        pager.setAdapter(adapter);
+        // Swiping is off, so pages change only through the tab bar.
+        pager.setSwipeable(false);
+        tabs.M(pager,false);
+    }
+
+    /**
+     * One builder is reused for all six tabs. Settings made once at the top carry over to every
+     * tab, and icons and text are set again before each tab is built.
+     */
+    private void initTabs() {
+        QMUITabBuilder tabBuilder = tabs.G();
+        tabBuilder.j(null, Typeface.DEFAULT_BOLD);
+        tabBuilder.g(1.0f);
+        tabBuilder.i(e_2.k(this,13),e_2.k(this,13));
+        tabBuilder.b(false);
+
+        tabBuilder.e(ContextCompat.getDrawable(this, R.mipmap.ic_main_tab_home_unselect));
+        tabBuilder.f(ContextCompat.getDrawable(this,  R.mipmap.ic_main_tab_home_select));
+        tabBuilder.h("首页");
+        tabBuilder.b(false);
+        tabBuilder.k(false);
+        QMUITab tab1 = tabBuilder.a(this);
+
+
+        tabBuilder.e(ContextCompat.getDrawable(this, R.mipmap.ic_main_tab_fenlei_unselect));
+        tabBuilder.f(ContextCompat.getDrawable(this,  R.mipmap.ic_main_tab_fenlei_select));
+        tabBuilder.h("分类");
+        tabBuilder.b(false);
+        tabBuilder.k(false);
+        QMUITab tab2 = tabBuilder.a(this);
+
+
+        // Tabs 3 and 5 use the same pair of icons.
+        tabBuilder.e(ContextCompat.getDrawable(this, R.mipmap.ic_main_tab_921_unselect));
+        tabBuilder.f(ContextCompat.getDrawable(this,  R.mipmap.ic_main_tab_921_select));
+        tabBuilder.h("9534乐园");
+        tabBuilder.b(false);
+        tabBuilder.k(false);
+        QMUITab tab3 = tabBuilder.a(this);
+
+
+        tabBuilder.e(ContextCompat.getDrawable(this, R.mipmap.ic_main_tab_dati_unselect));
+        tabBuilder.f(ContextCompat.getDrawable(this,  R.mipmap.ic_main_tab_dati_select));
+        tabBuilder.h("答题乐园");
+        tabBuilder.b(false);
+        tabBuilder.k(false);
+        QMUITab tab4 = tabBuilder.a(this);
+
+
+        tabBuilder.e(ContextCompat.getDrawable(this, R.mipmap.ic_main_tab_921_unselect));
+        tabBuilder.f(ContextCompat.getDrawable(this,  R.mipmap.ic_main_tab_921_select));
+        tabBuilder.h("象棋乐园");
+        tabBuilder.b(false);
+        tabBuilder.k(false);
+        QMUITab tab5 = tabBuilder.a(this);
+
+
+        tabBuilder.e(ContextCompat.getDrawable(this, R.mipmap.ic_main_tab_mine_unselect));
+        tabBuilder.f(ContextCompat.getDrawable(this,  R.mipmap.ic_main_tab_mine_select));
+        tabBuilder.h("我的");
+        tabBuilder.b(false);
+        tabBuilder.k(false);
+        QMUITab tab6 = tabBuilder.a(this);
+
+
+        // Tabs are added in this order, which must stay aligned with the fragment list in
+        // initPages.
+        tabs.p(tab1);
+        tabs.p(tab2);
+        tabs.p(tab3);
+        tabs.p(tab4);
+        tabs.p(tab5);
+        tabs.p(tab6);
+        tabs.A();
+    }
+
+    /**
+     * Returns the prebuilt fragments from the shared list instead of creating new ones, so the
+     * page count always equals the list size.
+     */
+    private class MainPagerAdapter extends FragmentPagerAdapter{
+        private List<BaseFragment> fragments;
+        public MainPagerAdapter( @NonNull FragmentManager fm, List<BaseFragment> fragments) {
+            super(fm);
+            this.fragments=fragments;
+        }
+        @Override
+        public int getCount() {
+            return fragments.size();
+        }
+
+        @Override
+        @NonNull
+        public Fragment getItem(int position) {
+            // A position beyond the list throws, so the list and the tab count must stay at six
+            // together.
+            return fragments.get(position);
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package com.velvirix.park.ui;
+
+import android.Manifest;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import cc.shinichi.library.ImagePreview;
+
+import com.velvirix.park.R;
+import com.velvirix.park.util.DataRepository;
+import com.velvirix.park.util.PermissionHelper;
+import com.velvirix.park.ad.AdFragment;
+import com.velvirix.park.adapter.BtnAdapter;
+import com.velvirix.park.adapter.ImageAdapter;
+import com.velvirix.park.model.BtnModel;
+import com.velvirix.park.model.DataModel;
+import com.velvirix.park.space.GridSpaceItemDecoration;
+import com.velvirix.park.ui.second.ImageActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+
+import d.c.a.j;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Category and image taps store a selection and show a dialog ad. The selection opens once the ad
+ * closes.
+ */
+public class Page1Fragment extends AdFragment {
+    @BindView
+    RecyclerView rv;
+    @BindView
+    RecyclerView rv1;
+    @BindView
+    FrameLayout flFeed;
+
+    // 大分类
+    private BtnAdapter btnAdapter;
+
+    private ImageAdapter imageAdapter;
+    private String selectedName = "";
+    private DataModel selectedModel;
+
+    private List<DataModel> imageList = new ArrayList<>();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_page1;
+    }
+
+    @Override
+    protected void initView() {
+        // rv
+        rv.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+        rv.setAdapter(btnAdapter = new BtnAdapter(BtnModel.getType()));
+        btnAdapter.S((a, v, p) -> onCategoryClick(a, v, p));
+
+        // rv1
+        rv1.setLayoutManager(new GridLayoutManager(activity, 2));
+        rv1.addItemDecoration(new GridSpaceItemDecoration(2, e_2.a(activity, 18), e_2.a(activity, 11)));
+        rv1.setAdapter(imageAdapter = new ImageAdapter());
+        imageAdapter.c(R.id.qib);
+        imageAdapter.P((a, v, p) -> onImageClick(a, v, p));
+
+        scheduleLoad();
+
+        showBannerAd(flFeed);
+    }
+
+    @Override
+    protected void onAdClosed() {
+        // Posted so opening runs after the current close callback returns.
+        flFeed.post(() -> openSelectedItem());
+    }
+
+    private void scheduleLoad() {
+        rv1.post(() -> loadImagesDelayed());
+    }
+
+    private void loadImagesDelayed() {
+        // Runs on the UI thread through post. subList needs at least 200 entries of this type or
+        // it throws.
+        imageList = DataRepository.loadByType("游戏").subList(0, 200);
+        // The adapter receives the list only after a further 500 ms.
+        rv1.postDelayed(() -> refreshImageList(), 500);
+    }
+
+    private void onCategoryClick( BaseQuickAdapter a, View v, int p) {
+        selectedName = ((BtnModel) btnAdapter.getItem(p)).title;
+        showDialogAd();
+    }
+
+    private void openSelectedItem() {
+        // An image selection takes priority over a category name, and both are cleared afterwards
+        // so the next ad close starts fresh.
+        if ( selectedModel != null ) {
+            ImagePreview preview = ImagePreview.getInstance();
+            preview.setContext(requireContext());
+            preview.G(selectedModel.getPath());
+            preview.H(true);
+            preview.I(true);
+            preview.J();
+        } else {
+            if (selectedName != null) {
+                ImageActivity.start(context, selectedName);
+            }
+        }
+        selectedModel = null;
+        selectedName = null;
+    }
+
+    private void onImageClick( BaseQuickAdapter a, View v, int p) {
+        selectedModel = imageAdapter.getItem(p);
+        // If the check passes, the ad shows directly. Otherwise a rationale dialog asks first.
+        boolean am = j.d(activity, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        if ( am ) {
+            showDialogAd();
+        } else {
+            QMUIDialog.c builder = new QMUIDialog.c(context);
+            builder.t("使用该功能需要以下权限：");
+            builder.A("存储权限/照片权限说明:用于在保存壁纸场景中读取和写入相册和文件内容");
+            builder.c("否", (dialog, i) -> {
+                dialog.dismiss();
+            });
+            // Requests the permission. Once it is granted, reloadData shows the ad, and the stored
+            // image opens after the ad closes.
+            builder.c("是", (dialog, i) -> requestStoragePermission(dialog, i));
+            builder.u();
+        }
+    }
+
+    private void requestStoragePermission(QMUIDialog dialog, int i) {
+        PermissionHelper.request(activity, () -> reloadData(), Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        // The dialog is dismissed as soon as the request starts, without waiting for the result.
+        dialog.dismiss();
+    }
+
+    private void reloadData() {
+        showDialogAd();
+    }
+
+    private void refreshImageList() {
+        imageAdapter.N(imageList);
+    }
+}

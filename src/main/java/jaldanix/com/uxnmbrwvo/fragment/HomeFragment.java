@@ -1,0 +1,82 @@
+package jaldanix.com.uxnmbrwvo.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.velvirix.park.R;
+
+import jaldanix.com.uxnmbrwvo.activity.GameInfoActivity;
+import jaldanix.com.uxnmbrwvo.ad.AdFragment;
+
+/**
+ * Home tab. Each of the four game icons records a game name and then calls showAd().
+ */
+public class HomeFragment extends AdFragment {
+
+    @BindView(R.id.fl_feed)
+    FrameLayout flFeed;
+
+    @BindView(R.id.id_home_4)
+    ImageView id_home_1;
+    @BindView(R.id.id_home_5)
+    ImageView ic_home_2;
+    @BindView(R.id.id_home_6)
+    ImageView ic_home_3;
+    @BindView(R.id.id_home_7)
+    ImageView ic_home_4;
+
+    /**
+     * Stays empty until an icon is tapped. Each tap overwrites it, so the last tap wins.
+     */
+    String selectedGame = "";
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_home_ui;
+    }
+
+    @Override
+    protected void startGame() {
+        if (!selectedGame.isEmpty()) {
+            GameInfoActivity.start(getActivity(), selectedGame);
+        }
+    }
+
+    @Override
+    protected void initViews() {
+        loadFeedAd(flFeed);
+        id_home_1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectedGame = "读心术";
+                showAd();
+            }
+        });
+        ic_home_2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectedGame = "五子棋";
+                showAd();
+            }
+        });
+        ic_home_3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                selectedGame = "大转盘";
+                showAd();
+            }
+        });
+        ic_home_4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                selectedGame = "骰子";
+                showAd();
+            }
+        });
+    }
+}

@@ -1,0 +1,33 @@
+package jaldanix.com.uxnmbrwvo.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.velvirix.park.R;
+
+/**
+ * Binds the four icon fields, in order, to id_home_4 through id_home_7. Each lookup throws if the
+ * view is missing or has another type.
+ */
+public class HomeFragment_ViewBinding implements Unbinder {
+  public HomeFragment_ViewBinding(HomeFragment target, View source) {
+
+    target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+    target.id_home_1 = Utils.findRequiredViewAsType(source, R.id.id_home_4, "field 'id_home_1'", ImageView.class);
+    target.ic_home_2 = Utils.findRequiredViewAsType(source, R.id.id_home_5, "field 'ic_home_2'", ImageView.class);
+    target.ic_home_3 = Utils.findRequiredViewAsType(source, R.id.id_home_6, "field 'ic_home_3'", ImageView.class);
+    target.ic_home_4 = Utils.findRequiredViewAsType(source, R.id.id_home_7, "field 'ic_home_4'", ImageView.class);
+  }
+
+  /**
+   * Empty, so the target's fields keep their views after unbind.
+   */
+  @Override
+  public void unbind() {
+
+  }
+}

@@ -1,0 +1,82 @@
+package jaldanix.com.uxnmbrwvo.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.velvirix.park.R;
+
+import jaldanix.com.uxnmbrwvo.activity.GameInfoActivity;
+import jaldanix.com.uxnmbrwvo.ad.AdFragment;
+
+/**
+ * Second game tab. Each of the four icons records a game name and then calls showAd().
+ */
+public class Tab2Fragment extends AdFragment {
+
+    @BindView(R.id.fl_feed)
+    FrameLayout flFeed;
+
+    @BindView(R.id.id_game_3)
+    ImageView id_home_1;
+    @BindView(R.id.id_game_4)
+    ImageView ic_home_2;
+    @BindView(R.id.id_game_5)
+    ImageView ic_home_3;
+    @BindView(R.id.id_game_6)
+    ImageView ic_home_4;
+
+    /**
+     * Stays empty until an icon is tapped. Each tap overwrites it, so the last tap wins.
+     */
+    String selectedGame = "";
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_tab2;
+    }
+
+    @Override
+    protected void startGame() {
+        if (!selectedGame.isEmpty()) {
+            GameInfoActivity.start(getActivity(), selectedGame);
+        }
+    }
+
+    @Override
+    protected void initViews() {
+        loadFeedAd(flFeed);
+        id_home_1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectedGame = "色块识别";
+                showAd();
+            }
+        });
+        ic_home_2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectedGame = "纸牌记忆";
+                showAd();
+            }
+        });
+        ic_home_3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                selectedGame = "猜拳";
+                showAd();
+            }
+        });
+        ic_home_4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                selectedGame = "魔方";
+                showAd();
+            }
+        });
+    }
+}
