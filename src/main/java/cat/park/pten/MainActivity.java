@@ -10,22 +10,22 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 
-import cat.park.pten.base.AppState;
-import cat.park.pten.base.BaseActivity;
-import cat.park.pten.base.StatusBarHelper;
-import cat.park.pten.common.BaseFragment;
 import cat.park.pten.fragment.CatFrament;
 import cat.park.pten.fragment.HomeFragment;
 import cat.park.pten.fragment.SettingFragment;
 import cat.park.pten.fragment.Tab2Fragment;
 
 import com.velvirix.park.R;
+import com.velvirix.park.ad.AdActivity;
+import com.velvirix.park.ad.AdConfig;
+import com.velvirix.park.ad.AdHelper;
+import com.velvirix.park.base.BaseFragment;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITab;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
-import f.f.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * Hosts four pages in a QMUIViewPager driven by the tab strip, plus an optional banner below.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends AdActivity {
 
     @BindView(R.id.pager)
     QMUIViewPager viewPager;
@@ -80,68 +80,68 @@ public class MainActivity extends BaseActivity {
         viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), fragments));
         // Swiping is off, so users change pages by tapping tabs.
         viewPager.setSwipeable(false);
-        tabSegment.M(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
     }
 
     private void setupTabs() {
         // One builder is reused for all four tabs. The calls before the first tab are made once
         // only and are not repeated for each tab.
-        QMUITabBuilder builder = tabSegment.G();
-        builder.k(null, Typeface.DEFAULT_BOLD);
-        builder.h(1f);
-        builder.j(e_2.k(this, 10), e_2.k(this, 10));
-        builder.c(false);
+        QMUITabBuilder builder = tabSegment.tabBuilder();
+        builder.setTypeface(null, Typeface.DEFAULT_BOLD);
+        builder.setSelectedIconScale(1f);
+        builder.setTextSize(QMUIDisplayHelper.sp2px(this, 10), QMUIDisplayHelper.sp2px(this, 10));
+        builder.setDynamicChangeIconColor(false);
         //首页
-        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
-        builder.g(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
-        builder.i("首页");
-        builder.c(false);
-        builder.l(false);
-        QMUITab item1 = builder.a(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
+        builder.setText("首页");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab item1 = builder.build(this);
     //壁纸
 
-        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
-        builder.g(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
-        builder.i("壁纸");
-        builder.c(false);
-        builder.l(false);
-        QMUITab item2 = builder.a(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
+        builder.setText("壁纸");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab item2 = builder.build(this);
         //翻译
-        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
-        builder.g(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
-        builder.i("翻译");
-        builder.c(false);
-        builder.l(false);
-        QMUITab item3 = builder.a(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
+        builder.setText("翻译");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab item3 = builder.build(this);
         //我的
-        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
-        builder.g(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
-        builder.i("我的");
-        builder.c(false);
-        builder.l(false);
-        QMUITab item4 = builder.a(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
+        builder.setText("我的");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab item4 = builder.build(this);
 
-        tabSegment.p(item1);
-        tabSegment.p(item2);
-        tabSegment.p(item3);
-        tabSegment.p(item4);
+        tabSegment.addTab(item1);
+        tabSegment.addTab(item2);
+        tabSegment.addTab(item3);
+        tabSegment.addTab(item4);
 
-        tabSegment.A();
+        tabSegment.notifyDataChanged();
     }
 
     private void setupBanner() {
         // With ads disabled this returns before both the mode-2 helper and the banner.
-        if (AppState.adsDisabled){
+        if (AdConfig.closeAd){
             return;
         }
         // Mode 2 also attaches the status bar helper and calls show(false) before the banner.
         // Every other mode goes straight to showBanner.
-        if (AppState.adMode == 2) {
-            StatusBarHelper helper = StatusBarHelper.getInstance();
-            helper.attach(this);
-            helper.show(false);
+        if (AdConfig.adMode == 2) {
+            AdHelper helper = AdHelper.getInstance();
+            helper.setActivity(this);
+            helper.preload(false);
         }
-        showBanner(bannerView);
+        showBannerAdThrottled(bannerView);
     }
 
     /**

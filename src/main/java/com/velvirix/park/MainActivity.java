@@ -23,7 +23,7 @@ import com.velvirix.park.ui.BrainsFragment;
 import com.velvirix.park.ui.ChessFragment;
 import com.velvirix.park.ui.Page1Fragment;
 import com.bumptech.glide.Glide;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITab;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
@@ -60,7 +60,7 @@ public class MainActivity extends AdActivity {
     }
 
     @Override
-    protected void init() {
+    protected void initViews() {
         // Runs first in init, before any views are set up.
         overridePendingTransition(R.anim.activity_translationx_ltor,R.anim.activity_translationx_rtol);
         // Tabs are built before the pages, so the segment already holds all six tabs when it is
@@ -73,8 +73,8 @@ public class MainActivity extends AdActivity {
 
     private void initAd() {
         // With ads disabled, neither the preload nor the banner happens.
-        if(!AdConfig.adsDisabled){
-            if(AdConfig.adType == 2){
+        if(!AdConfig.closeAd){
+            if(AdConfig.adMode == 2){
                 AdHelper adHelper = AdHelper.getInstance();
                 adHelper.setActivity(this);
                 // Only ad type 2 preloads. The banner below is shown for every type, subject to
@@ -103,7 +103,7 @@ public class MainActivity extends AdActivity {
         pager.setAdapter(adapter);
         // Swiping is off, so pages change only through the tab bar.
         pager.setSwipeable(false);
-        tabs.M(pager,false);
+        tabs.setupWithViewPager(pager,false);
     }
 
     /**
@@ -111,70 +111,70 @@ public class MainActivity extends AdActivity {
      * tab, and icons and text are set again before each tab is built.
      */
     private void initTabs() {
-        QMUITabBuilder tabBuilder = tabs.G();
-        tabBuilder.j(null, Typeface.DEFAULT_BOLD);
-        tabBuilder.g(1.0f);
-        tabBuilder.i(e_2.k(this,13),e_2.k(this,13));
-        tabBuilder.b(false);
+        QMUITabBuilder tabBuilder = tabs.tabBuilder();
+        tabBuilder.setTypeface(null, Typeface.DEFAULT_BOLD);
+        tabBuilder.setSelectedIconScale(1.0f);
+        tabBuilder.setTextSize(QMUIDisplayHelper.sp2px(this,13),QMUIDisplayHelper.sp2px(this,13));
+        tabBuilder.setDynamicChangeIconColor(false);
 
-        tabBuilder.e(ContextCompat.getDrawable(this, R.mipmap.ic_main_tab_home_unselect));
-        tabBuilder.f(ContextCompat.getDrawable(this,  R.mipmap.ic_main_tab_home_select));
-        tabBuilder.h("首页");
-        tabBuilder.b(false);
-        tabBuilder.k(false);
-        QMUITab tab1 = tabBuilder.a(this);
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_main_tab_home_unselect));
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this,  R.mipmap.ic_main_tab_home_select));
+        tabBuilder.setText("首页");
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        QMUITab tab1 = tabBuilder.build(this);
 
 
-        tabBuilder.e(ContextCompat.getDrawable(this, R.mipmap.ic_main_tab_fenlei_unselect));
-        tabBuilder.f(ContextCompat.getDrawable(this,  R.mipmap.ic_main_tab_fenlei_select));
-        tabBuilder.h("分类");
-        tabBuilder.b(false);
-        tabBuilder.k(false);
-        QMUITab tab2 = tabBuilder.a(this);
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_main_tab_fenlei_unselect));
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this,  R.mipmap.ic_main_tab_fenlei_select));
+        tabBuilder.setText("分类");
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        QMUITab tab2 = tabBuilder.build(this);
 
 
         // Tabs 3 and 5 use the same pair of icons.
-        tabBuilder.e(ContextCompat.getDrawable(this, R.mipmap.ic_main_tab_921_unselect));
-        tabBuilder.f(ContextCompat.getDrawable(this,  R.mipmap.ic_main_tab_921_select));
-        tabBuilder.h("9534乐园");
-        tabBuilder.b(false);
-        tabBuilder.k(false);
-        QMUITab tab3 = tabBuilder.a(this);
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_main_tab_921_unselect));
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this,  R.mipmap.ic_main_tab_921_select));
+        tabBuilder.setText("9534乐园");
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        QMUITab tab3 = tabBuilder.build(this);
 
 
-        tabBuilder.e(ContextCompat.getDrawable(this, R.mipmap.ic_main_tab_dati_unselect));
-        tabBuilder.f(ContextCompat.getDrawable(this,  R.mipmap.ic_main_tab_dati_select));
-        tabBuilder.h("答题乐园");
-        tabBuilder.b(false);
-        tabBuilder.k(false);
-        QMUITab tab4 = tabBuilder.a(this);
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_main_tab_dati_unselect));
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this,  R.mipmap.ic_main_tab_dati_select));
+        tabBuilder.setText("答题乐园");
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        QMUITab tab4 = tabBuilder.build(this);
 
 
-        tabBuilder.e(ContextCompat.getDrawable(this, R.mipmap.ic_main_tab_921_unselect));
-        tabBuilder.f(ContextCompat.getDrawable(this,  R.mipmap.ic_main_tab_921_select));
-        tabBuilder.h("象棋乐园");
-        tabBuilder.b(false);
-        tabBuilder.k(false);
-        QMUITab tab5 = tabBuilder.a(this);
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_main_tab_921_unselect));
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this,  R.mipmap.ic_main_tab_921_select));
+        tabBuilder.setText("象棋乐园");
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        QMUITab tab5 = tabBuilder.build(this);
 
 
-        tabBuilder.e(ContextCompat.getDrawable(this, R.mipmap.ic_main_tab_mine_unselect));
-        tabBuilder.f(ContextCompat.getDrawable(this,  R.mipmap.ic_main_tab_mine_select));
-        tabBuilder.h("我的");
-        tabBuilder.b(false);
-        tabBuilder.k(false);
-        QMUITab tab6 = tabBuilder.a(this);
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_main_tab_mine_unselect));
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this,  R.mipmap.ic_main_tab_mine_select));
+        tabBuilder.setText("我的");
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        QMUITab tab6 = tabBuilder.build(this);
 
 
         // Tabs are added in this order, which must stay aligned with the fragment list in
         // initPages.
-        tabs.p(tab1);
-        tabs.p(tab2);
-        tabs.p(tab3);
-        tabs.p(tab4);
-        tabs.p(tab5);
-        tabs.p(tab6);
-        tabs.A();
+        tabs.addTab(tab1);
+        tabs.addTab(tab2);
+        tabs.addTab(tab3);
+        tabs.addTab(tab4);
+        tabs.addTab(tab5);
+        tabs.addTab(tab6);
+        tabs.notifyDataChanged();
     }
 
     /**

@@ -15,9 +15,13 @@ import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 public class MainActivity_ViewBinding implements Unbinder {
   @UiThread
   public MainActivity_ViewBinding(MainActivity target, View source) {
-    target.pager = Utils.c(source,R.id.pager, "field \'pager\'", QMUIViewPager.class);
-    target.tabs = Utils.c(source,R.id.tabs, "field \'tabs\'", QMUITabSegment.class);
-    target.bannerView = Utils.c(source,R.id.bannerView, "field \'bannerView\'", FrameLayout.class);
-    target.tabBg = Utils.c(source, R.id.tabBg, "field \'tabBg\'", ImageView.class);
+    target.pager = Utils.findRequiredViewAsType(source,R.id.pager, "field \'pager\'", QMUIViewPager.class);
+    target.tabs = Utils.findRequiredViewAsType(source,R.id.tabs, "field \'tabs\'", QMUITabSegment.class);
+    target.bannerView = Utils.findRequiredViewAsType(source,R.id.bannerView, "field \'bannerView\'", FrameLayout.class);
+    target.tabBg = Utils.findRequiredViewAsType(source, R.id.tabBg, "field \'tabBg\'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -5,15 +5,14 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cat.park.pten.common.BaseSimpleActivity;
-
 import com.velvirix.park.R;
+import com.velvirix.park.base.BaseActivity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /**
  * About screen with a title bar and a version label.
  */
-public class AboutActivity extends BaseSimpleActivity {
+public class AboutActivity extends BaseActivity {
 
     @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
@@ -27,8 +26,8 @@ public class AboutActivity extends BaseSimpleActivity {
 
     @Override
     protected void initViews() {
-        topBar.t("关于我们");
-        topBar.o().setOnClickListener(this::onBackClick);
+        topBar.setTitle("关于我们");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         // The version text is a fixed string here and is not read from the package.
         tvVersion.setText("V1.1");

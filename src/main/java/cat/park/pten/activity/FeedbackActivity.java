@@ -9,12 +9,11 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cat.park.pten.base.BaseActivity;
-
 import com.velvirix.park.R;
+import com.velvirix.park.ad.AdActivity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-public class FeedbackActivity extends BaseActivity {
+public class FeedbackActivity extends AdActivity {
 
     @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
@@ -39,8 +38,8 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.t("问题反馈");
-        topBar.o().setOnClickListener(this::onBackClick);
+        topBar.setTitle("问题反馈");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         rgAdvice.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -66,7 +65,7 @@ public class FeedbackActivity extends BaseActivity {
      * The annotation names no id. The binding class wires only btnSubmit to this method, so the id
      * check below always matches.
      */
-    @OnClick
+    @OnClick(R.id.btnSubmit)
     public void onViewClick(View view) {
 
         int i = view.getId();

@@ -11,15 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import cat.park.pten.adapter.ImgAdapter;
-import cat.park.pten.base.BaseActivity;
-import cat.park.pten.decoration.GridSpaceDecoration;
 import cat.park.pten.entity.ImgModel;
 
+import cc.shinichi.library.ImagePreview;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velvirix.park.R;
+import com.velvirix.park.ad.AdActivity;
+import com.velvirix.park.space.GridSpaceItemDecoration;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.b.a.a.a.b;
-import f.f.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +30,7 @@ import java.util.List;
  * Three-column image grid whose data set is chosen by the "type" extra. Tapping an image opens a
  * preview of the whole list, starting at the tapped image.
  */
-public class ImgListActivity extends BaseActivity {
+public class ImgListActivity extends AdActivity {
 
     @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
@@ -48,16 +50,16 @@ public class ImgListActivity extends BaseActivity {
     @Override
     protected void initViews() {
         // start() always sets both extras. If another caller leaves out "title", this passes null.
-        topBar.t(getIntent().getStringExtra("title"));
-        topBar.o().setOnClickListener(this::onBackClick);
+        topBar.setTitle(getIntent().getStringExtra("title"));
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         list.setLayoutManager(new GridLayoutManager(context, 3));
         // The 3 passed to the decoration must match the GridLayoutManager span count above.
-        list.k(new GridSpaceDecoration(3, e_2.a(context, 17), e_2.a(context, 13)));
+        list.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(context, 17), QMUIDisplayHelper.dp2px(context, 13)));
         adapter = new ImgAdapter(
                 getDataByType(getIntent().getIntExtra("type", 0)));
         list.setAdapter(adapter);
-        adapter.N(this::onImageClick);
+        adapter.setOnItemClickListener(this::onImageClick);
 
     }
 
@@ -77,14 +79,14 @@ public class ImgListActivity extends BaseActivity {
     }
 
 
-    private void onImageClick(b adapter, View view, int position) {
+    private void onImageClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 //空指针处理
         if (imgUrl == null) {
             // Built on the first tap only and then reused, so it holds the adapter's data as it
             // was at that moment.
             imgUrl = new ArrayList<>();
 
-            for (ImgModel datum : this.adapter.q()) {
+            for (ImgModel datum : this.adapter.getData()) {
                 // Adds one URL per item in adapter order, so the tapped position indexes the same
                 // image here. For example, tapping item 4 opens the preview at index 4.
                 imgUrl.add(datum.gifUrl);
@@ -92,13 +94,13 @@ public class ImgListActivity extends BaseActivity {
         }
 
 
-        e.a.a.a preview = e.a.a.a.l();
-        preview.F(this);
-        preview.I(position);
-        preview.H(imgUrl);
-        preview.J(true);
-        preview.K(true);
-        preview.L();
+        ImagePreview preview = ImagePreview.getInstance();
+        preview.setContext(this);
+        preview.setIndex(position);
+        preview.setImageList(imgUrl);
+        preview.setShowCloseButton(true);
+        preview.setShowDownButton(true);
+        preview.start();
     }
 
     /**

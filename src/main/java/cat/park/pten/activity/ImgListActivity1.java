@@ -10,22 +10,25 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 
 import cat.park.pten.adapter.ImgCardAdapter;
-import cat.park.pten.base.BaseActivity;
-import cat.park.pten.decoration.GridSpaceDecoration;
 import cat.park.pten.entity.ImgModel;
 
+import cc.shinichi.library.ImagePreview;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.velvirix.park.R;
+import com.velvirix.park.ad.AdActivity;
+import com.velvirix.park.space.GridSpaceItemDecoration;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.b.a.a.a.e.d_2;
-import f.f.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
 /**
  * Two-column staggered list of image cards. Tapping a card previews only that card's image.
  */
-public class ImgListActivity1 extends BaseActivity {
+public class ImgListActivity1 extends AdActivity {
 
     @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
@@ -49,34 +52,34 @@ public class ImgListActivity1 extends BaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.t(getIntent().getStringExtra("title"));
-        topBar.o().setOnClickListener(this::onBackClick);
+        topBar.setTitle(getIntent().getStringExtra("title"));
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         // The span count 2 here and the 2 in the decoration below must agree.
         StaggeredGridLayoutManager sm = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         list.setLayoutManager(sm);
-        list.k(new GridSpaceDecoration(2, e_2.a(this, 12), e_2.a(this, 12)));
+        list.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(this, 12), QMUIDisplayHelper.dp2px(this, 12)));
         adapter = new ImgCardAdapter(
                 getDataByType(getIntent().getIntExtra("type", 0)));
         list.setAdapter(adapter);
-        adapter.N(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(f.b.a.a.a.b<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Uses the outer adapter field through ImgListActivity1.this, because the
                 // parameter has the same name. selectedModel keeps the last card tapped.
-                selectedModel = ImgListActivity1.this.adapter.y(position);
+                selectedModel = ImgListActivity1.this.adapter.getItem(position);
 
-                e.a.a.a preview = e.a.a.a.l();
-                preview.F(context);
-                preview.G(selectedModel.gifUrl);
-                preview.J(true);
-                preview.K(true);
-                preview.L();
+                ImagePreview preview = ImagePreview.getInstance();
+                preview.setContext(context);
+                preview.setImage(selectedModel.gifUrl);
+                preview.setShowCloseButton(true);
+                preview.setShowDownButton(true);
+                preview.start();
 
             }
         });
 
-        showBanners(bannerView, bannerView2);
+        showAdWithBanners(bannerView, bannerView2);
     }
 
     private void onBackClick(View view) {

@@ -18,9 +18,13 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class ImgListActivity1_ViewBinding implements Unbinder {
     public ImgListActivity1_ViewBinding(ImgListActivity1 activity, View view) {
-        activity.topBar = Utils.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        activity.list = Utils.c(view, R.id.list, "field 'list'", RecyclerView.class);
-        activity.bannerView = Utils.c(view, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
-        activity.bannerView2 = Utils.c(view, R.id.bannerView2, "field 'bannerView2'", FrameLayout.class);
+        activity.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        activity.list = Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", RecyclerView.class);
+        activity.bannerView = Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+        activity.bannerView2 = Utils.findRequiredViewAsType(view, R.id.bannerView2, "field 'bannerView2'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

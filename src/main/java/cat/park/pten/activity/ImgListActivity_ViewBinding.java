@@ -17,8 +17,12 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class ImgListActivity_ViewBinding implements Unbinder {
     public ImgListActivity_ViewBinding(ImgListActivity activity, View view) {
-        activity.topBar = Utils.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        activity.list = Utils.c(view, R.id.list, "field 'list'", RecyclerView.class);
-        activity.bannerView = Utils.c(view, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+        activity.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        activity.list = Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", RecyclerView.class);
+        activity.bannerView = Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

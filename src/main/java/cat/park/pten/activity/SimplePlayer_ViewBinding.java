@@ -19,4 +19,8 @@ public class SimplePlayer_ViewBinding implements Unbinder {
     target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.video_player, "field 'videoPlayer'", NiceVideoPlayer.class);
     target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

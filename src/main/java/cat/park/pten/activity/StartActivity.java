@@ -2,15 +2,16 @@ package cat.park.pten.activity;
 
 import android.content.Intent;
 
-import cat.park.pten.common.BaseSimpleActivity;
-import cat.park.pten.view.DialogHelper;
-
 import com.velvirix.park.R;
+import com.velvirix.park.base.BaseActivity;
+
+import jaldanix.com.uxnmbrwvo.activity.LauncherActivity;
+import jaldanix.com.uxnmbrwvo.view.PrivacyDialog;
 
 /**
  * Entry screen. Every path finishes it, so it never stays on the back stack.
  */
-public class StartActivity extends BaseSimpleActivity {
+public class StartActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
@@ -21,15 +22,15 @@ public class StartActivity extends BaseSimpleActivity {
     protected void initData() {
         // A false return means no dialog was shown and no callback will fire, so the branch below
         // must do the launch.
-        boolean shown = DialogHelper.showPolicyDialog(this, new DialogHelper.DialogCallback() {
+        boolean shown = PrivacyDialog.showIfFirstTime(this, new PrivacyDialog.Listener() {
             @Override
-            public void onAgree() {
+            public void onAgreed() {
                 startActivity(new Intent(StartActivity.this, LauncherActivity.class));
                 finish();
             }
 
             @Override
-            public void onDisagree() {
+            public void onRefused() {
                 // Declining closes the app without opening LauncherActivity.
                 finish();
             }

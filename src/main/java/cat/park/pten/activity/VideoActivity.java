@@ -12,25 +12,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import cat.park.pten.adapter.VideoListAdapter;
-import cat.park.pten.base.BaseActivity;
 import cat.park.pten.entity.VideoModel;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.velvirix.park.R;
+import com.velvirix.park.ad.AdActivity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
-import f.b.a.a.a.b;
-import f.b.a.a.a.e.d_2;
 
 /**
  * Video list screen. The "type" extra picks which slice of the video data is shown.
  */
-public class VideoActivity extends BaseActivity {
+public class VideoActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
     private VideoListAdapter adapter;
@@ -52,10 +51,10 @@ public class VideoActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        topBar.t("更多攻略");
-        topBar.o().setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle("更多攻略");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
 
-        list1.setLayoutManager(new LinearLayoutManager(mContext));
+        list1.setLayoutManager(new LinearLayoutManager(context));
         adapter = new VideoListAdapter(null);
         // A missing extra yields 0, which matches no case, so the adapter gets no data.
         int type = getIntent().getIntExtra("type", 0);
@@ -63,27 +62,27 @@ public class VideoActivity extends BaseActivity {
             case 1:
                 // Skips the first two entries of getData2; the list must hold at least two, or
                 // subList throws.
-                adapter.e(VideoModel.getData2().subList(2, VideoModel.getData2().size()));
+                adapter.addData(VideoModel.getData2().subList(2, VideoModel.getData2().size()));
                 break;
 
             case 2:
-                adapter.e(VideoModel.getData2());
+                adapter.addData(VideoModel.getData2());
                 break;
         }
         list1.setAdapter(adapter);
 
-        adapter.N(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(b<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Qualified with VideoActivity.this because the callback parameter named adapter
                 // hides the field.
-                selectedVideo = VideoActivity.this.adapter.y(position);
-                SimplePlayer.start(mContext, selectedVideo.title, selectedVideo.url);
+                selectedVideo = VideoActivity.this.adapter.getItem(position);
+                SimplePlayer.start(context, selectedVideo.title, selectedVideo.url);
             }
         });
         // bannerView2 is not bound here, so it is looked up directly and must exist in
         // activity_video.
-        loadBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        showAdWithBanners(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
     }
 
     private void onBackClick(View view) {

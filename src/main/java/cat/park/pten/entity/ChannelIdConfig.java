@@ -1,13 +1,12 @@
 package cat.park.pten.entity;
 
-import cat.park.pten.App;
-
 import com.velvirix.park.R;
 
-import h.q;
-import h.w.z;
-
 import java.util.HashMap;
+
+import jaldanix.com.uxnmbrwvo.App;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Maps the build's channel string resource to a numeric channel id.
@@ -19,16 +18,16 @@ public final class ChannelIdConfig {
     /**
      * Keys must match the channel resource text exactly, spelling included.
      */
-    private static final HashMap<String, Integer> values = z.e(
-            q.a("huawei", 8),
-            q.a("vivo", 9),
-            q.a("xiaomi", 11),
-            q.a("oppo", 12),
-            q.a("tecent", 13),
-            q.a("wandoujia", 14),
-            q.a("three", 15),
-            q.a("baidu", 16),
-            q.a("meizu", 17)
+    private static final HashMap<String, Integer> values = MapsKt.hashMapOf(
+            TuplesKt.to("huawei", 8),
+            TuplesKt.to("vivo", 9),
+            TuplesKt.to("xiaomi", 11),
+            TuplesKt.to("oppo", 12),
+            TuplesKt.to("tecent", 13),
+            TuplesKt.to("wandoujia", 14),
+            TuplesKt.to("three", 15),
+            TuplesKt.to("baidu", 16),
+            TuplesKt.to("meizu", 17)
     );
 
     private ChannelIdConfig() {
@@ -36,6 +35,6 @@ public final class ChannelIdConfig {
 
     public static final Integer getValue() {
         // Returns null for any channel not listed, so callers must handle null.
-        return values.get(App.a().getString(R.string.channel));
+        return values.get(App.getContext().getString(R.string.channel));
     }
 }

@@ -1,6 +1,6 @@
 package cat.park.pten.entity;
 
-import h.b0.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Defaults make getMsg and getObj return non-null values on a fresh instance.
@@ -25,7 +25,7 @@ public final class PolicyInfoModel {
     }
 
     public final void setMsg(String msg) {
-        j_2.f(msg, "<set-?>");
+        Intrinsics.checkNotNullParameter(msg, "<set-?>");
         this.msg = msg;
     }
 
@@ -34,7 +34,7 @@ public final class PolicyInfoModel {
     }
 
     public final void setObj(PolicyInfoObjModel obj) {
-        j_2.f(obj, "<set-?>");
+        Intrinsics.checkNotNullParameter(obj, "<set-?>");
         this.obj = obj;
     }
 

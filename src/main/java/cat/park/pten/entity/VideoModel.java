@@ -1,6 +1,6 @@
 package cat.park.pten.entity;
 
-import f.b.a.a.a.d.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.List;
  * so an instance can be serialized as it stands. getItemType is the only method it adds for the
  * interface it implements.
  */
-public class VideoModel implements Serializable, a {
+public class VideoModel implements Serializable, MultiItemEntity {
 
     public String title;   // 标题
     public String title2;  // 标题2

@@ -9,13 +9,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cat.park.pten.base.BaseFragment;
 
 import com.velvirix.park.R;
+import com.velvirix.park.ad.AdFragment;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 
-import f.d.a.k;
 import f.e.a.a;
+
+import lib.permissions.core.PermissionChecker;
 
 import java.util.Random;
 
@@ -23,7 +24,7 @@ import java.util.Random;
  * Records a sound, then after a fixed delay shows a random phrase; the recording itself does not
  * pick the phrase.
  */
-public class CatFrament extends BaseFragment {
+public class CatFrament extends AdFragment {
 
 
     /**
@@ -73,11 +74,11 @@ public class CatFrament extends BaseFragment {
             "撒娇"
     };
 
-    @BindView
+    @BindView(R.id.result)
     TextView result;
-    @BindView
+    @BindView(R.id.recordBtn)
     ImageButton recordBtn;
-    @BindView
+    @BindView(R.id.empty_view)
     QMUIEmptyView empty_view;
     private a recorder;
     private boolean paused;
@@ -94,7 +95,7 @@ public class CatFrament extends BaseFragment {
     private boolean hasRecordPermission() {
         Context context = getContext();
         // True only when the first check passes and at least one of the two storage checks passes.
-        return k.d(context, "android.permission.RECORD_AUDIO") && (k.d(context, "android.permission.WRITE_EXTERNAL_STORAGE") || k.d(context, "android.permission.MANAGE_EXTERNAL_STORAGE"));
+        return PermissionChecker.isGranted(context, "android.permission.RECORD_AUDIO") && (PermissionChecker.isGranted(context, "android.permission.WRITE_EXTERNAL_STORAGE") || PermissionChecker.isGranted(context, "android.permission.MANAGE_EXTERNAL_STORAGE"));
     }
 
     private void initRecorder() {
@@ -139,7 +140,7 @@ public class CatFrament extends BaseFragment {
     }
 
     private void requestPermission(View view) {
-        k.l(this, "android.permission.RECORD_AUDIO", "android.permission.MANAGE_EXTERNAL_STORAGE");
+        PermissionChecker.startSettings(this, "android.permission.RECORD_AUDIO", "android.permission.MANAGE_EXTERNAL_STORAGE");
     }
 
     @Override
@@ -150,7 +151,7 @@ public class CatFrament extends BaseFragment {
     @Override
     protected void initView() {
         if (hasRecordPermission()) {
-            empty_view.H();
+            empty_view.hide();
             recordBtn.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE rather than GONE keeps the button's space in the layout while the prompt
@@ -167,18 +168,18 @@ public class CatFrament extends BaseFragment {
         // Only the success path updates the UI. On failure the existing prompt stays.
         if (hasRecordPermission()) {
 
-            empty_view.H();
+            empty_view.hide();
             recordBtn.setVisibility(View.VISIBLE);
             Log.d("TAG", "turnSystemPermissionBack: =true");
         }
     }
 
-    @OnClick
+    @OnClick({R.id.recordBtn, R.id.finishBtn})
     public void onClick(View view) {
         // Stored before requestAction so handleClick can read which button started the action.
         pendingClickId = view.getId();
 
-        requestAction();
+        showDialogAd();
 
     }
 
@@ -192,7 +193,7 @@ public class CatFrament extends BaseFragment {
     }
 
     @Override
-    protected void handleClick() {
+    protected void onAdClosed() {
         // Posted to the result view's queue, so the switch runs after the current message, not
         // inline.
         result.post(new Runnable() {

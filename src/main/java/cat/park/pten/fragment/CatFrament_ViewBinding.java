@@ -38,4 +38,8 @@ public class CatFrament_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

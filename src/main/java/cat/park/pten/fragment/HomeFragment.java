@@ -10,14 +10,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import cat.park.pten.common.BaseFragment;
-
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.velvirix.park.R;
+import com.velvirix.park.base.BaseFragment;
 import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
-
-import f.f.a.o.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,9 +25,9 @@ import java.util.List;
  */
 public class HomeFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.tab)
     QMUITabSegment mTabSegment;
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager mContentViewPager;
 
     /**
@@ -56,17 +54,17 @@ public class HomeFragment extends BaseFragment {
 
         // One builder is reused for every tab. Settings made before the loop apply to all tabs;
         // only the text changes per tab.
-        QMUITabBuilder builder = mTabSegment.G();
+        QMUITabBuilder builder = mTabSegment.tabBuilder();
         builder.setTypeface(Typeface.DEFAULT_BOLD, Typeface.DEFAULT_BOLD);
-        builder.b(Color.parseColor("#FFFFFF"), Color.parseColor("#FFFFFF"));
+        builder.setColor(Color.parseColor("#FFFFFF"), Color.parseColor("#FFFFFF"));
         for (int i = 0; i < titles.length; i++) {
             QMUIBasicTabSegment qMUITabSegment = mTabSegment;
             builder.setText(titles[i]);
-            builder.j(e_2.k(getActivity(), 18), e_2.k(getActivity(), 25));
-            qMUITabSegment.p(builder.build(getActivity()));
+            builder.setTextSize(QMUIDisplayHelper.sp2px(getActivity(), 18), QMUIDisplayHelper.sp2px(getActivity(), 25));
+            qMUITabSegment.addTab(builder.build(getActivity()));
         }
         mTabSegment.setMode(0);
-        mTabSegment.M(mContentViewPager, false);
+        mTabSegment.setupWithViewPager(mContentViewPager, false);
 
     }
 

@@ -18,4 +18,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.mTabSegment = Utils.findRequiredViewAsType(source, R.id.tab, "field 'mTabSegment'", QMUITabSegment.class);
     target.mContentViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mContentViewPager'", ViewPager.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

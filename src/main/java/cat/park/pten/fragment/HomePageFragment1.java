@@ -10,21 +10,22 @@ import butterknife.OnClick;
 
 import cat.park.pten.activity.ImgListActivity;
 import cat.park.pten.adapter.ImgAdapter;
-import cat.park.pten.base.BaseFragment;
-import cat.park.pten.decoration.GridSpaceDecoration;
 import cat.park.pten.entity.ImgModel;
 
-import com.velvirix.park.R;
+import cc.shinichi.library.ImagePreview;
 
-import f.b.a.a.a.b;
-import f.f.a.o.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.velvirix.park.R;
+import com.velvirix.park.ad.AdFragment;
+import com.velvirix.park.space.GridSpaceItemDecoration;
 
 /**
  * Grid of images plus four category menus. A click is stored first, then handled in handleClick.
  */
-public class HomePageFragment1 extends BaseFragment {
+public class HomePageFragment1 extends AdFragment {
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     private ImgAdapter adapter;
@@ -46,30 +47,30 @@ public class HomePageFragment1 extends BaseFragment {
     protected void initView() {
         list.setLayoutManager(new GridLayoutManager(getContext(), 3));
         // Span count 3 must match the GridLayoutManager's column count above.
-        list.addItemDecoration(new GridSpaceDecoration(3, e_2.a(getActivity(), 17),
-                e_2.a(getActivity(), 13))
+        list.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(getActivity(), 17),
+                QMUIDisplayHelper.dp2px(getActivity(), 13))
         );
         adapter = new ImgAdapter(ImgModel.getDt());
         list.setAdapter(adapter);
-        adapter.N((adapter, view, position) -> onItemClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
     }
 
-    @OnClick
+    @OnClick({R.id.menu1, R.id.menu2, R.id.menu3, R.id.menu4})
     public void onClick(View view) {
         pendingMenuId = view.getId();
-        requestAction();
+        showDialogAd();
 
     }
 
-    private void onItemClick(b adapter, View view, int position) {
-        ImgModel ImgModel = this.adapter.y(position);
+    private void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        ImgModel ImgModel = this.adapter.getItem(position);
         // gifUrl must be non-null, or the isEmpty check in handleClick throws.
         pendingUrl = ImgModel.gifUrl;
-        requestAction();
+        showDialogAd();
     }
 
     @Override
-    protected void handleClick() {
+    protected void onAdClosed() {
         // A pending menu click wins and returns early. Any pending image URL is left for a later
         // call.
         if (pendingMenuId != -1) {
@@ -93,13 +94,13 @@ public class HomePageFragment1 extends BaseFragment {
         }
 
         if (!pendingUrl.isEmpty()) {
-            e.a.a.a previewer = e.a.a.a.l();
-            previewer.F(getActivity());
+            ImagePreview previewer = ImagePreview.getInstance();
+            previewer.setContext(getActivity());
             String url = pendingUrl;
-            previewer.G(url);
-            previewer.J(true);
-            previewer.K(true);
-            previewer.L();
+            previewer.setImage(url);
+            previewer.setShowCloseButton(true);
+            previewer.setShowDownButton(true);
+            previewer.start();
             // Cleared so the next handleClick does not reopen the same image.
             pendingUrl = "";
         }

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velvirix.park.R;
 
@@ -16,37 +16,41 @@ import com.velvirix.park.R;
  */
 public class HomePageFragment1_ViewBinding implements Unbinder {
   public HomePageFragment1_ViewBinding(final HomePageFragment1 target, View source) {
-    target.list = c.c(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     View view;
     // The view variable is reused for each menu. Every listener captures target rather than view,
     // so reassigning view does not affect earlier listeners.
-    view = c.b(source, R.id.menu1, "method 'onClick'");
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.menu1, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View doClick) {
+      public void doClick(View doClick) {
         target.onClick(doClick);
       }
     });
-    view = c.b(source, R.id.menu2, "method 'onClick'");
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.menu2, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View doClick) {
+      public void doClick(View doClick) {
         target.onClick(doClick);
       }
     });
-    view = c.b(source, R.id.menu3, "method 'onClick'");
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.menu3, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View doClick) {
+      public void doClick(View doClick) {
         target.onClick(doClick);
       }
     });
-    view = c.b(source, R.id.menu4, "method 'onClick'");
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.menu4, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View doClick) {
+      public void doClick(View doClick) {
         target.onClick(doClick);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

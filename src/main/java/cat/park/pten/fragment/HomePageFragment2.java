@@ -9,22 +9,24 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cat.park.pten.activity.ImgListActivity;
-import cat.park.pten.base.BaseFragment;
 import cat.park.pten.adapter.ImgAdapter;
-import cat.park.pten.decoration.GridSpaceDecoration;
 import cat.park.pten.entity.ImgModel;
 
-import com.velvirix.park.R;
+import cc.shinichi.library.ImagePreview;
 
-import f.b.a.a.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.velvirix.park.R;
+import com.velvirix.park.ad.AdFragment;
+import com.velvirix.park.space.GridSpaceItemDecoration;
 
 /**
  * Image grid with four menu entries. Clicks only record a request and call triggerPendingAction;
  * onLazyLoad carries the request out.
  */
-public class HomePageFragment2 extends BaseFragment {
+public class HomePageFragment2 extends AdFragment {
     private ImgAdapter adapter;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     /**
@@ -47,25 +49,25 @@ public class HomePageFragment2 extends BaseFragment {
         list.setLayoutManager(new GridLayoutManager(getContext(),3));
         // The first argument is the column count, and it has to match the 3-column span of the
         // layout manager.
-        list.addItemDecoration(new GridSpaceDecoration(3,f.f.a.o.e_2.a(getActivity(),17),f.f.a.o.e_2.a(getActivity(),13)));
+        list.addItemDecoration(new GridSpaceItemDecoration(3,QMUIDisplayHelper.dp2px(getActivity(),17),QMUIDisplayHelper.dp2px(getActivity(),13)));
         adapter = new ImgAdapter(ImgModel.getTab1Data());
         list.setAdapter(adapter);
-        adapter.N((quickAdapter, view, i) ->  onItemClick(quickAdapter, view, i));
+        adapter.setOnItemClickListener((quickAdapter, view, i) ->  onItemClick(quickAdapter, view, i));
     }
-    private void onItemClick(f.b.a.a.a.b baseQuickAdapter, View view, int i) {
-        pendingGifUrl =  adapter.y(i).gifUrl;
-        triggerPendingAction();
+    private void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+        pendingGifUrl =  adapter.getItem(i).gifUrl;
+        showDialogAd();
     }
 
-    @OnClick
+    @OnClick({R.id.menu1, R.id.menu2, R.id.menu3, R.id.menu4})
     public void onClick(View view) {
         menuId = view.getId();
-        triggerPendingAction();
+        showDialogAd();
     }
 
     // Runs the action queued by the last menu or item click
     @Override
-    protected void onLazyLoad() {
+    protected void onAdClosed() {
         // A pending menu click wins over a pending preview. Because this branch returns early, a
         // queued gif url stays set and is only shown on a later call.
         if (menuId != -1) {
@@ -89,12 +91,12 @@ public class HomePageFragment2 extends BaseFragment {
             return;
         }
         if (!pendingGifUrl.isEmpty()) {
-            e.a.a.a imagePreview = e.a.a.a.l();
-            imagePreview.F(getActivity());
-            imagePreview.G(pendingGifUrl);
-            imagePreview.J(true);
-            imagePreview.K(true);
-            imagePreview.L();
+            ImagePreview imagePreview = ImagePreview.getInstance();
+            imagePreview.setContext(getActivity());
+            imagePreview.setImage(pendingGifUrl);
+            imagePreview.setShowCloseButton(true);
+            imagePreview.setShowDownButton(true);
+            imagePreview.start();
             // Cleared after showing, so each item click opens the preview only once.
             pendingGifUrl = "";
         }

@@ -13,26 +13,27 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cat.park.pten.activity.FeedbackActivity;
-import cat.park.pten.activity.PrivacyActivity;
-import cat.park.pten.base.BaseFragment;
-import cat.park.pten.base.RecommendSettings;
 
 import com.velvirix.park.R;
+import com.velvirix.park.ad.AdFragment;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import jaldanix.com.uxnmbrwvo.activity.PrivacyActivity;
+import jaldanix.com.uxnmbrwvo.ad.AdSdkHelper;
 
 /**
  * Settings page with a top bar, the personal-recommendation switch, feedback and privacy entries,
  * and an optional provider line.
  */
-public class SettingFragment extends BaseFragment {
-    @BindView
+public class SettingFragment extends AdFragment {
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(R.id.qib_user_notice)
     ImageView qib_user_notice;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView
+    @BindView(R.id.tv_provider)
     TextView tvProvider;
 
     /**
@@ -52,7 +53,7 @@ public class SettingFragment extends BaseFragment {
         topBar.setTitle("我的").setTextColor(Color.WHITE);
         // At startup the icon mirrors the stored setting, so the open or closed image matches what
         // a tap will toggle away from.
-        if (RecommendSettings.isRecommendEnabled()) {
+        if (AdSdkHelper.isPersonalizedAdEnabled()) {
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
         } else {
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);
@@ -74,10 +75,10 @@ public class SettingFragment extends BaseFragment {
         }
 
 
-        loadFeed(flFeed);
+        showBannerAd(flFeed);
     }
 
-    @OnClick
+    @OnClick({R.id.qib_user_notice, R.id.qib_advice, R.id.qib_private, R.id.qib_user})
     public void viewClick(View view) {
         switch (view.getId()) {
             case R.id.qib_advice:
@@ -92,13 +93,13 @@ public class SettingFragment extends BaseFragment {
             case R.id.qib_user_notice:
                 // The current value is read first and then written as its opposite. The icon
                 // changes in the same branch so the image and the stored setting stay in step.
-                if (RecommendSettings.isRecommendEnabled()) {
+                if (AdSdkHelper.isPersonalizedAdEnabled()) {
                     qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);
-                    RecommendSettings.setRecommendEnabled(false);
+                    AdSdkHelper.setPersonalizedAdEnabled(false);
                     Toast.makeText(getActivity(), "个性化推荐已关闭", Toast.LENGTH_SHORT).show();
                 } else {
                     qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
-                    RecommendSettings.setRecommendEnabled(true);
+                    AdSdkHelper.setPersonalizedAdEnabled(true);
                     Toast.makeText(getActivity(), "个性化推荐已开启", Toast.LENGTH_SHORT).show();
                 }
                 break;

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velvirix.park.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -18,42 +18,46 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class SettingFragment_ViewBinding implements Unbinder {
   public SettingFragment_ViewBinding(final SettingFragment target, View source) {
-    target.topBar = c.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
     View view;
     // qib_user_notice is both a field and a click target. The view is looked up once, stored in
     // the field and given the listener.
-    view = c.b(source, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
-    target.qib_user_notice = c.a(view, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
+    target.qib_user_notice = Utils.castView(view, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View doClick) {
+      public void doClick(View doClick) {
         target.viewClick(doClick);
       }
     });
     // flFeed and tvProvider are fields only, with no click handling.
-    target.flFeed = c.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
-    target.tvProvider = c.c(source, R.id.tv_provider, "field 'tvProvider'", TextView.class);
+    target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+    target.tvProvider = Utils.findRequiredViewAsType(source, R.id.tv_provider, "field 'tvProvider'", TextView.class);
     // qib_advice, qib_private and qib_user only take clicks. The fragment keeps no field for them.
-    view = c.b(source, R.id.qib_advice, "method 'viewClick'");
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.qib_advice, "method 'viewClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View doClick) {
+      public void doClick(View doClick) {
         target.viewClick(doClick);
       }
     });
-    view = c.b(source, R.id.qib_private, "method 'viewClick'");
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.qib_private, "method 'viewClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View doClick) {
+      public void doClick(View doClick) {
         target.viewClick(doClick);
       }
     });
-    view = c.b(source, R.id.qib_user, "method 'viewClick'");
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.qib_user, "method 'viewClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View doClick) {
+      public void doClick(View doClick) {
         target.viewClick(doClick);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.velvirix.park.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
@@ -16,9 +16,13 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class Tab2Fragment_ViewBinding implements Unbinder {
   public Tab2Fragment_ViewBinding(Tab2Fragment target, View source) {
-    target.list = c.c(source, R.id.list, "field 'list'", RecyclerView.class);
-    target.more = c.c(source, R.id.more, "field 'more'", QMUIAlphaTextView.class);
-    target.list2 = c.c(source, R.id.list2, "field 'list2'", RecyclerView.class);
-    target.topBar = c.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.more = Utils.findRequiredViewAsType(source, R.id.more, "field 'more'", QMUIAlphaTextView.class);
+    target.list2 = Utils.findRequiredViewAsType(source, R.id.list2, "field 'list2'", RecyclerView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -41,9 +41,9 @@ public abstract class AdActivity extends BaseActivity {
     }
 
     private void loadDialogAd() {
-        Log.d("89757", "loadDialogAd: "+(AdConfig.isRestricted()&&AdConfig.adType==4));
+        Log.d("89757", "loadDialogAd: "+(AdConfig.isRestricted()&&AdConfig.adMode==4));
         // Skipped for ad type 0, and for type 4 while restricted.
-        if(AdConfig.adType!=0&&!(AdConfig.isRestricted()&&AdConfig.adType==4)){
+        if(AdConfig.adMode!=0&&!(AdConfig.isRestricted()&&AdConfig.adMode==4)){
             dialogAdShowing = true;
             AdHelper adHelper = AdHelper.getInstance();
             adHelper.setActivity(this);
@@ -53,7 +53,7 @@ public abstract class AdActivity extends BaseActivity {
 
     private void showBannerAd(ViewGroup bannerView) {
         // No banner for type 5 while restricted.
-        if(AdConfig.isRestricted()&&AdConfig.adType==5){
+        if(AdConfig.isRestricted()&&AdConfig.adMode==5){
             return;
         }
         Log.d("89757", "showBannerAd: "+(AdConfig.getStatus()));
@@ -63,7 +63,7 @@ public abstract class AdActivity extends BaseActivity {
     }
 
     protected void showAdWithBanners(ViewGroup bannerView1, ViewGroup bannerView2) {
-        if(AdConfig.adsDisabled){
+        if(AdConfig.closeAd){
             return;
         }
         if (System.currentTimeMillis() - lastAdShowTime < adIntervalMillis){
@@ -74,7 +74,7 @@ public abstract class AdActivity extends BaseActivity {
         loadDialogAd();
 
         // The second banner is only shown when the ad type is not 0.
-        if(AdConfig.adType!=0){
+        if(AdConfig.adMode!=0){
             showBannerAd(bannerView2);
         }
         showBannerAd(bannerView1);
@@ -82,7 +82,7 @@ public abstract class AdActivity extends BaseActivity {
 
     //显示bannerView
     protected void showBannerAdThrottled(ViewGroup bannerView) {
-        if(AdConfig.adsDisabled){
+        if(AdConfig.closeAd){
             return;
         }
         if (System.currentTimeMillis() - lastAdShowTime < adIntervalMillis){
@@ -115,14 +115,14 @@ public abstract class AdActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the call in onDestroy.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
 
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

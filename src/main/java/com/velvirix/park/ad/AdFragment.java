@@ -27,13 +27,13 @@ public abstract class AdFragment extends BaseFragment{
      * to continue.
      */
     protected void showDialogAd() {
-        if(AdConfig.adsDisabled){
+        if(AdConfig.closeAd){
             onAdClosed();
             return;
         }
         // Set before showing, so the later close event can be matched back to this class.
         AdActivity.pendingAdClass = getClass().getName();
-        if(AdConfig.adType==2||!AdConfig.isRestricted()){
+        if(AdConfig.adMode==2||!AdConfig.isRestricted()){
             AdHelper adHelper = AdHelper.getInstance();
             adHelper.setActivity(requireActivity());
             adHelper.showInterstitialAd();
@@ -44,8 +44,8 @@ public abstract class AdFragment extends BaseFragment{
 
     protected void showBannerAd(ViewGroup bannerView) {
         // Same gating as AdActivity's dialog ad. There is no hourly throttle here.
-        if(AdConfig.adType!=0&&!(AdConfig.isRestricted()&&AdConfig.adType==4)){
-            if(AdConfig.adsDisabled){
+        if(AdConfig.adMode!=0&&!(AdConfig.isRestricted()&&AdConfig.adMode==4)){
+            if(AdConfig.closeAd){
                 return;
             }
             AdHelper adHelper = AdHelper.getInstance();
@@ -74,14 +74,14 @@ public abstract class AdFragment extends BaseFragment{
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the call in onDestroy.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
 
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
 
     }
 }

@@ -21,9 +21,9 @@ public class ArticleAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> 
     protected void convert(BaseViewHolder helper, DataModel item) {
         // The image comes from item.getImg(), with the defaulttuji resource passed in the same
         // chain.
-        RequestBuilder<Drawable> drawable = Glide.with(m())
+        RequestBuilder<Drawable> drawable = Glide.with(getContext())
                 .load(item.getImg())
-                .Q(com.velvirix.park.R.mipmap.defaulttuji);
+                .placeholder(com.velvirix.park.R.mipmap.defaulttuji);
         drawable.into((ImageView) helper.getView(com.velvirix.park.R.id.leftImage));
         helper.setText(R.id.title,item.getTitle());
         // The count is random on each bind, so it changes whenever a row is rebound. For example,

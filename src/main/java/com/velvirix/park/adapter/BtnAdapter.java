@@ -20,7 +20,7 @@ public class BtnAdapter extends BaseQuickAdapter<BtnModel, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, BtnModel item) {
 
-        Glide.with(m()).load(item.image).Q(com.velvirix.park.R.mipmap.defaulttuji).into((ImageView) helper.findView(com.velvirix.park.R.id.leftImage));
+        Glide.with(getContext()).load(item.image).placeholder(com.velvirix.park.R.mipmap.defaulttuji).into((ImageView) helper.findView(com.velvirix.park.R.id.leftImage));
         helper.setText(R.id.title,item.title);
 
     }

@@ -18,7 +18,7 @@ public class ImageAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, DataModel item) {
 
-        Glide.with(m()).load(item.getImg()).Q(R.mipmap.defaulttuji).into((ImageView) helper.findView(R.id.leftImage));
+        Glide.with(getContext()).load(item.getImg()).placeholder(R.mipmap.defaulttuji).into((ImageView) helper.findView(R.id.leftImage));
         // The visitor count is random on each bind. For example, 45 gives "45人".
         helper.setText(R.id.watch,RandomUtils.randomInt(20,100)+"人");
 

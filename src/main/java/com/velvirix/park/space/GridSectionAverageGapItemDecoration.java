@@ -133,7 +133,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
             }
 
             int spanCount = layoutManager.getSpanCount();
-            int orgPos = parent.getChildAdapterPosition(view) - adapter.s();
+            int orgPos = parent.getChildAdapterPosition(view) - adapter.getHeaderLayoutCount();
             SectionEntity item = (SectionEntity) pAdapter.getItem(orgPos);
             // Headers and missing items get zero offsets.
             if (item == null || item.isHeader()) {

@@ -18,7 +18,7 @@ import com.velvirix.park.space.GridSpaceItemDecoration;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 
 import java.util.List;
@@ -28,13 +28,13 @@ import java.util.List;
  */
 public class ArticleFrament extends AdFragment {
 
-    @BindView
+    @BindView(R.id.qibDetail)
     QMUIAlphaImageButton qibDetail;
-    @BindView
+    @BindView(R.id.flFeed)
     FrameLayout flFeed;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView
+    @BindView(R.id.img)
     QMUIRadiusImageView2 img;
     private ArticleAdapter adapter;
 
@@ -51,10 +51,10 @@ public class ArticleFrament extends AdFragment {
         showBannerAd(flFeed);
 
         rv.setLayoutManager(new GridLayoutManager(context, 4));
-        rv.addItemDecoration(new GridSpaceItemDecoration(/*Grid个数*/4, /*行间距*/e_2.a(context, 20), /*列间距*/e_2.a(context, 30)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(/*Grid个数*/4, /*行间距*/QMUIDisplayHelper.dp2px(context, 20), /*列间距*/QMUIDisplayHelper.dp2px(context, 30)));
         rv.setAdapter(adapter = new ArticleAdapter());
-        adapter.c(R.id.qibDetail);
-        adapter.P((a, v, p) -> onItemClick(a, v, p));
+        adapter.addChildClickViewIds(R.id.qibDetail);
+        adapter.setOnItemChildClickListener((a, v, p) -> onItemClick(a, v, p));
         qibDetail.setOnClickListener(v -> onDetailClick(v));
 
         scheduleLoad();
@@ -102,8 +102,8 @@ public class ArticleFrament extends AdFragment {
     }
 
     private void showData() {
-        Glide.with(context).load(dataList.get(3).getImg()).Q(R.mipmap.img_poster).into(img);
+        Glide.with(context).load(dataList.get(3).getImg()).placeholder(R.mipmap.img_poster).into(img);
         // Shows entries 20 to 151, so subList needs at least 152 loaded entries or it throws.
-        adapter.N(dataList.subList(20, 152));
+        adapter.setList(dataList.subList(20, 152));
     }
 }

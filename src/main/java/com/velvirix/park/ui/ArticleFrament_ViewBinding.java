@@ -22,9 +22,13 @@ public class ArticleFrament_ViewBinding implements Unbinder {
      */
     @UiThread
     public ArticleFrament_ViewBinding(ArticleFrament target, View source) {
-        target.rv = Utils.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
-        target.qibDetail = Utils.c(source, R.id.qibDetail, "field 'qibDetail'", QMUIAlphaImageButton.class);
-        target.flFeed = Utils.c(source, R.id.flFeed, "field 'flFeed'", FrameLayout.class);
-        target.img = Utils.c(source, R.id.img, "field 'img'", QMUIRadiusImageView2.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.qibDetail = Utils.findRequiredViewAsType(source, R.id.qibDetail, "field 'qibDetail'", QMUIAlphaImageButton.class);
+        target.flFeed = Utils.findRequiredViewAsType(source, R.id.flFeed, "field 'flFeed'", FrameLayout.class);
+        target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", QMUIRadiusImageView2.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

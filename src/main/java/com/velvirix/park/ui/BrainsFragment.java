@@ -23,7 +23,7 @@ public final class BrainsFragment extends AdFragment {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initView() {
         ((QMUIAlphaImageButton) this.getCachedView(R.id.qibEnter)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {

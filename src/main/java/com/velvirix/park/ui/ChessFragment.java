@@ -30,7 +30,7 @@ public final class ChessFragment extends AdFragment {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initView() {
         ((QMUIAlphaImageButton) this.getCachedView(R.id.qibEnter)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {

@@ -23,10 +23,10 @@ import com.velvirix.park.model.DataModel;
 import com.velvirix.park.space.GridSpaceItemDecoration;
 import com.velvirix.park.ui.second.ImageActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
-import d.c.a.j;
+import lib.permissions.core.PermissionChecker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,11 +36,11 @@ import java.util.List;
  * closes.
  */
 public class Page1Fragment extends AdFragment {
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView
+    @BindView(R.id.rv1)
     RecyclerView rv1;
-    @BindView
+    @BindView(R.id.flFeed)
     FrameLayout flFeed;
 
     // 大分类
@@ -62,14 +62,14 @@ public class Page1Fragment extends AdFragment {
         // rv
         rv.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         rv.setAdapter(btnAdapter = new BtnAdapter(BtnModel.getType()));
-        btnAdapter.S((a, v, p) -> onCategoryClick(a, v, p));
+        btnAdapter.setOnItemClickListener((a, v, p) -> onCategoryClick(a, v, p));
 
         // rv1
         rv1.setLayoutManager(new GridLayoutManager(activity, 2));
-        rv1.addItemDecoration(new GridSpaceItemDecoration(2, e_2.a(activity, 18), e_2.a(activity, 11)));
+        rv1.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(activity, 18), QMUIDisplayHelper.dp2px(activity, 11)));
         rv1.setAdapter(imageAdapter = new ImageAdapter());
-        imageAdapter.c(R.id.qib);
-        imageAdapter.P((a, v, p) -> onImageClick(a, v, p));
+        imageAdapter.addChildClickViewIds(R.id.qib);
+        imageAdapter.setOnItemChildClickListener((a, v, p) -> onImageClick(a, v, p));
 
         scheduleLoad();
 
@@ -105,10 +105,10 @@ public class Page1Fragment extends AdFragment {
         if ( selectedModel != null ) {
             ImagePreview preview = ImagePreview.getInstance();
             preview.setContext(requireContext());
-            preview.G(selectedModel.getPath());
-            preview.H(true);
-            preview.I(true);
-            preview.J();
+            preview.setImage(selectedModel.getPath());
+            preview.setShowCloseButton(true);
+            preview.setShowDownButton(true);
+            preview.start();
         } else {
             if (selectedName != null) {
                 ImageActivity.start(context, selectedName);
@@ -121,20 +121,20 @@ public class Page1Fragment extends AdFragment {
     private void onImageClick( BaseQuickAdapter a, View v, int p) {
         selectedModel = imageAdapter.getItem(p);
         // If the check passes, the ad shows directly. Otherwise a rationale dialog asks first.
-        boolean am = j.d(activity, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        boolean am = PermissionChecker.isGranted(activity, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         if ( am ) {
             showDialogAd();
         } else {
-            QMUIDialog.c builder = new QMUIDialog.c(context);
-            builder.t("使用该功能需要以下权限：");
-            builder.A("存储权限/照片权限说明:用于在保存壁纸场景中读取和写入相册和文件内容");
-            builder.c("否", (dialog, i) -> {
+            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
+            builder.setTitle("使用该功能需要以下权限：");
+            builder.setMessage("存储权限/照片权限说明:用于在保存壁纸场景中读取和写入相册和文件内容");
+            builder.addAction("否", (dialog, i) -> {
                 dialog.dismiss();
             });
             // Requests the permission. Once it is granted, reloadData shows the ad, and the stored
             // image opens after the ad closes.
-            builder.c("是", (dialog, i) -> requestStoragePermission(dialog, i));
-            builder.u();
+            builder.addAction("是", (dialog, i) -> requestStoragePermission(dialog, i));
+            builder.show();
         }
     }
 
@@ -149,6 +149,6 @@ public class Page1Fragment extends AdFragment {
     }
 
     private void refreshImageList() {
-        imageAdapter.N(imageList);
+        imageAdapter.setList(imageList);
     }
 }

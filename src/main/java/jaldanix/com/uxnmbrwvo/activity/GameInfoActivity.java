@@ -14,13 +14,13 @@ import butterknife.BindView;
 import com.velvirix.park.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import jaldanix.com.uxnmbrwvo.ad.AdBaseActivity;
+import com.velvirix.park.ad.AdActivity;
 
-public class GameInfoActivity extends AdBaseActivity {
+public class GameInfoActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
     private String title;
@@ -80,10 +80,10 @@ public class GameInfoActivity extends AdBaseActivity {
 
     private void initTopBar() {
         title = getIntent().getStringExtra("title");
-        topBar.h().setOnClickListener(view ->
+        topBar.addLeftBackImageButton().setOnClickListener(view ->
                 onBackClicked(view)
         );
-        topBar.s(title);
+        topBar.setTitle(title);
     }
 
     /**

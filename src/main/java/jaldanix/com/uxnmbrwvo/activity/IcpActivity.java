@@ -13,18 +13,18 @@ import com.velvirix.park.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import jaldanix.com.uxnmbrwvo.App;
-import jaldanix.com.uxnmbrwvo.ad.AdBaseActivity;
+import com.velvirix.park.ad.AdActivity;
 import jaldanix.com.uxnmbrwvo.view.ProgressWebView;
 
 /**
  * ICP备案管理系统网页
  */
-public class IcpActivity extends AdBaseActivity {
+public class IcpActivity extends AdActivity {
 
     private WebSettings webSettings;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.webView)
     ProgressWebView webView;
 
     private void configWebSettings() {
@@ -60,13 +60,13 @@ public class IcpActivity extends AdBaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.q(R.mipmap.set_back_black, R.id.top_bar_right_image)
+        topBar.addRightImageButton(R.mipmap.set_back_black, R.id.top_bar_right_image)
                 .setOnClickListener(view -> onTopBarRightClicked(view));
         //允许绘制整个页面内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebView.enableSlowWholeDocumentDraw();
         }
-        topBar.s("ICP/IP地址/域名信息备案管理系统")
+        topBar.setTitle("ICP/IP地址/域名信息备案管理系统")
                 .setTextColor(Color.BLACK);
 
         // The field is null until here, and configWebSettings dereferences it, so this assignment

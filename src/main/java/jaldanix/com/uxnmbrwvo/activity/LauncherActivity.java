@@ -13,37 +13,40 @@ import android.widget.FrameLayout;
 
 import butterknife.BindView;
 
+import cat.park.pten.entity.AdConfigModel;
+
+import com.velvirix.park.MainActivity;
 import com.velvirix.park.R;
+import com.velvirix.park.ad.AdActivity;
+import com.velvirix.park.ad.AdConfig;
+import com.velvirix.park.base.BaseActivity;
 import com.bytedance.sdk.openadsdk.b;
 import com.bytedance.sdk.openadsdk.c_2;
 import com.bytedance.sdk.openadsdk.e_2;
 import com.bytedance.sdk.openadsdk.w;
 import com.bytedance.sdk.openadsdk.y;
 import com.bytedance.sdk.openadsdk.z;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import j.f.i.o;
-import j.f.i.q;
+import io.reactivex.observers.DefaultObserver;
+
+import rxhttp.RxHttp;
+import rxhttp.RxHttpNoBodyParam;
 
 import java.util.Map;
 
-import jaldanix.com.uxnmbrwvo.MainActivity;
-import jaldanix.com.uxnmbrwvo.ad.AdBaseActivity;
-import jaldanix.com.uxnmbrwvo.ad.AdConfig;
 import jaldanix.com.uxnmbrwvo.ad.AdSdkHelper;
 import jaldanix.com.uxnmbrwvo.ad.ScreenHelper;
-import jaldanix.com.uxnmbrwvo.base.BaseActivity;
-import jaldanix.com.uxnmbrwvo.entity.AdConfigModel;
 
 /**
  * 启动页，根据服务端配置发出请求，决定是否进行广告初始化
  */
 public class LauncherActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
     /**
      * Shared by both request methods, and only one of them runs per launch. Starting at 1: the
@@ -65,19 +68,19 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void requestAdConfig() {
-        o request = o.n("api/queryConfigByKey");
-        request.d("key", AdConfig.getAppKey());
-        f_2 rxLife = (f_2) ((q) request)
-                .b(AdConfigModel.class)
-                .g(h_2.c(this));
-        rxLife.a(new g.a.a.g.a<AdConfigModel>() {
+        RxHttp request = RxHttp.get("api/queryConfigByKey");
+        request.add("key", AdConfig.getAppKey());
+        ObservableLife rxLife = (ObservableLife) ((RxHttpNoBodyParam) request)
+                .asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this));
+        rxLife.subscribe(new DefaultObserver<AdConfigModel>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void f(Throwable e) {
+            public void onError(Throwable e) {
                 if (retryCount > 2) {
                     //多次请求失败后继续后续流程
                     proceedToNext();
@@ -88,7 +91,7 @@ public class LauncherActivity extends BaseActivity {
             }
 
             @Override
-            public void g(AdConfigModel response) {
+            public void onNext(AdConfigModel response) {
                 Log.i("广告TAG", "http--" + response.toString());
                 if (response.getCode() == 200) {
                     Map<String, String> map = response.getObj();
@@ -129,7 +132,7 @@ public class LauncherActivity extends BaseActivity {
                                 // Minutes to ms, e.g. "3" gives 180000. The product is int, so
                                 // values above 35791 overflow. Non-numeric text leaves the
                                 // previous delay.
-                                AdBaseActivity.adDelayMs = delayMinutes * 60 * 1000; // 分钟转毫秒
+                                AdActivity.adIntervalMillis = delayMinutes * 60 * 1000; // 分钟转毫秒
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
@@ -278,19 +281,19 @@ public class LauncherActivity extends BaseActivity {
      * retry counter is shared.
      */
     private void requestDefaultConfig() {
-        o request = o.n("api/queryConfigByKey");
-        request.d("key", "com.velvirix.park");
-        f_2 rxLife = (f_2) ((q) request)
-                .b(AdConfigModel.class)
-                .g(h_2.c(this));
-        rxLife.a(new g.a.a.g.a<AdConfigModel>() {
+        RxHttp request = RxHttp.get("api/queryConfigByKey");
+        request.add("key", "com.velvirix.park");
+        ObservableLife rxLife = (ObservableLife) ((RxHttpNoBodyParam) request)
+                .asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this));
+        rxLife.subscribe(new DefaultObserver<AdConfigModel>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void f(Throwable e) {
+            public void onError(Throwable e) {
                 if (retryCount > 2) {
                     //多次请求失败后继续后续流程
                     proceedToNext();
@@ -301,7 +304,7 @@ public class LauncherActivity extends BaseActivity {
             }
 
             @Override
-            public void g(AdConfigModel response) {
+            public void onNext(AdConfigModel response) {
                 if (response.getCode() == 200) {
                     Map<String, String> map = response.getObj();
                     if (map != null) {
@@ -335,7 +338,7 @@ public class LauncherActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(adDelay)) {
                             try {
                                 int delayMinutes = Integer.parseInt(adDelay);
-                                AdBaseActivity.adDelayMs = delayMinutes * 60 * 1000; // 分钟转毫秒
+                                AdActivity.adIntervalMillis = delayMinutes * 60 * 1000; // 分钟转毫秒
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
@@ -386,9 +389,9 @@ public class LauncherActivity extends BaseActivity {
             return;
         }
         // Clears the static ad timing and marks an ad as loading before any config request starts.
-        AdBaseActivity.adStartTime = 0L;
-        AdBaseActivity.adEndTime = 0L;
-        AdBaseActivity.isLoadingAd = true;
+        AdActivity.lastAdShowTime = 0L;
+        AdActivity.lastLoadTime = 0L;
+        AdActivity.adsEnabled = true;
 
         // An app key of "1" or a blank splash slot uses the fixed default key. Otherwise the
         // config is fetched with the app's own key.

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.velvirix.park.R;
 
 import jaldanix.com.uxnmbrwvo.activity.GameInfoActivity;
-import jaldanix.com.uxnmbrwvo.ad.AdFragment;
+import com.velvirix.park.ad.AdFragment;
 
 /**
  * Home tab. Each of the four game icons records a game name and then calls showAd().
@@ -39,27 +39,27 @@ public class HomeFragment extends AdFragment {
     }
 
     @Override
-    protected void startGame() {
+    protected void onAdClosed() {
         if (!selectedGame.isEmpty()) {
             GameInfoActivity.start(getActivity(), selectedGame);
         }
     }
 
     @Override
-    protected void initViews() {
-        loadFeedAd(flFeed);
+    protected void initView() {
+        showBannerAd(flFeed);
         id_home_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectedGame = "读心术";
-                showAd();
+                showDialogAd();
             }
         });
         ic_home_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectedGame = "五子棋";
-                showAd();
+                showDialogAd();
             }
         });
         ic_home_3.setOnClickListener(new View.OnClickListener() {
@@ -67,7 +67,7 @@ public class HomeFragment extends AdFragment {
             public void onClick(View v) {
 
                 selectedGame = "大转盘";
-                showAd();
+                showDialogAd();
             }
         });
         ic_home_4.setOnClickListener(new View.OnClickListener() {
@@ -75,7 +75,7 @@ public class HomeFragment extends AdFragment {
             public void onClick(View v) {
 
                 selectedGame = "骰子";
-                showAd();
+                showDialogAd();
             }
         });
     }

@@ -11,12 +11,13 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cat.park.pten.activity.FeedbackActivity;
+
 import com.velvirix.park.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import jaldanix.com.uxnmbrwvo.activity.AdviceActivity;
 import jaldanix.com.uxnmbrwvo.activity.PrivacyActivity;
-import jaldanix.com.uxnmbrwvo.ad.AdFragment;
+import com.velvirix.park.ad.AdFragment;
 import jaldanix.com.uxnmbrwvo.ad.AdSdkHelper;
 
 /**
@@ -49,8 +50,8 @@ public class MineFragment extends AdFragment {
      * 初始化View数据
      */
     @Override
-    protected void initViews() {
-        topBar.s("我的").setTextColor(Color.WHITE);
+    protected void initView() {
+        topBar.setTitle("我的").setTextColor(Color.WHITE);
         // The icon is set from the stored setting each time the views are initialized.
         if (AdSdkHelper.isPersonalizedAdEnabled()) {
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
@@ -58,7 +59,7 @@ public class MineFragment extends AdFragment {
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);
         }
         // 加载信息流广告
-        loadFeedAd(flFeed);
+        showBannerAd(flFeed);
     }
 
     /**
@@ -69,7 +70,7 @@ public class MineFragment extends AdFragment {
     public void viewClick(View view) {
         switch (view.getId()) {
             case R.id.qib_advice:
-                startActivity(new Intent(activity, AdviceActivity.class));
+                startActivity(new Intent(activity, FeedbackActivity.class));
                 break;
 
             case R.id.qib_private:

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.velvirix.park.R;
 
 import jaldanix.com.uxnmbrwvo.activity.GameInfoActivity;
-import jaldanix.com.uxnmbrwvo.ad.AdFragment;
+import com.velvirix.park.ad.AdFragment;
 
 /**
  * Second game tab. Each of the four icons records a game name and then calls showAd().
@@ -39,27 +39,27 @@ public class Tab2Fragment extends AdFragment {
     }
 
     @Override
-    protected void startGame() {
+    protected void onAdClosed() {
         if (!selectedGame.isEmpty()) {
             GameInfoActivity.start(getActivity(), selectedGame);
         }
     }
 
     @Override
-    protected void initViews() {
-        loadFeedAd(flFeed);
+    protected void initView() {
+        showBannerAd(flFeed);
         id_home_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectedGame = "色块识别";
-                showAd();
+                showDialogAd();
             }
         });
         ic_home_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectedGame = "纸牌记忆";
-                showAd();
+                showDialogAd();
             }
         });
         ic_home_3.setOnClickListener(new View.OnClickListener() {
@@ -67,7 +67,7 @@ public class Tab2Fragment extends AdFragment {
             public void onClick(View v) {
 
                 selectedGame = "猜拳";
-                showAd();
+                showDialogAd();
             }
         });
         ic_home_4.setOnClickListener(new View.OnClickListener() {
@@ -75,7 +75,7 @@ public class Tab2Fragment extends AdFragment {
             public void onClick(View v) {
 
                 selectedGame = "魔方";
-                showAd();
+                showDialogAd();
             }
         });
     }

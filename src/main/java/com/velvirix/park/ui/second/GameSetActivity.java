@@ -49,8 +49,8 @@ public class GameSetActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.l("设置");
-        topBar.j().setOnClickListener(this::onBackClick);
+        topBar.setTitle("设置");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         loadSettings();
     }
@@ -121,11 +121,11 @@ public class GameSetActivity extends BaseActivity {
     }
 
     private void showFirstPlayerDialog() {
-        new QMUIDialog.a(context)
-                .t("先走让子")
-                .C(firstPlayerIndex)
-                .B(getResources().getStringArray(R.array.rangzi_array), this::onFirstPlayerSelected)
-                .u();
+        new QMUIDialog.CheckableDialogBuilder(context)
+                .setTitle("先走让子")
+                .setCheckedIndex(firstPlayerIndex)
+                .addItems(getResources().getStringArray(R.array.rangzi_array), this::onFirstPlayerSelected)
+                .show();
     }
 
     private void onFirstPlayerSelected(DialogInterface dialog, int which) {
@@ -144,11 +144,11 @@ public class GameSetActivity extends BaseActivity {
     }
 
     private void showStyleDialog() {
-        new QMUIDialog.a(context)
-                .t("棋子样式")
-                .C(styleIndex)
-                .B(getResources().getStringArray(R.array.style_array), this::onStyleSelected)
-                .u();
+        new QMUIDialog.CheckableDialogBuilder(context)
+                .setTitle("棋子样式")
+                .setCheckedIndex(styleIndex)
+                .addItems(getResources().getStringArray(R.array.style_array), this::onStyleSelected)
+                .show();
     }
 
     private void onStyleSelected(DialogInterface dialog, int which) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cc.shinichi.library.a;
+import cc.shinichi.library.ImagePreview;
 
 import com.velvirix.park.R;
 import com.velvirix.park.util.DataUtils;
@@ -20,7 +20,7 @@ import com.velvirix.park.adapter.ImageAdapter;
 import com.velvirix.park.model.DataModel;
 import com.velvirix.park.space.GridSpaceItemDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
@@ -51,21 +51,21 @@ public class ImageActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.j().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         rv1.setLayoutManager(new GridLayoutManager(activity, 2));
         // The same spacing value is passed for both gaps between cells, so row and column gaps
         // match.
         rv1.addItemDecoration(new GridSpaceItemDecoration(2,
-                e_2.a(activity, 10),
-                e_2.a(activity, 10)));
+                QMUIDisplayHelper.dp2px(activity, 10),
+                QMUIDisplayHelper.dp2px(activity, 10)));
         // Replaces the "" default. If the extra is missing, type becomes null.
         type = getIntent().getStringExtra("type");
-        topBar.l(type);
+        topBar.setTitle(type);
         adapter = new ImageAdapter();
         rv1.setAdapter(adapter);
-        adapter.c(R.id.download);
-        adapter.P(this::onItemClick);
+        adapter.addChildClickViewIds(R.id.download);
+        adapter.setOnItemChildClickListener(this::onItemClick);
         scheduleLoad();
     }
 
@@ -82,12 +82,12 @@ public class ImageActivity extends AdActivity {
         if (PermissionChecker.isGranted(activity, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
             openImage(position);
         } else {
-            new QMUIDialog.c(context)
-                    .t("使用该功能需要以下权限：")
-                    .A("存储权限/照片权限说明:用于在保存壁纸场景中读取和写入相册和文件内容")
-                    .c("否", (dialog, which) -> dialog.dismiss())
-                    .c("是", (dialog, which) -> onPermissionDialogConfirm(position, dialog, which))
-                    .u();
+            new QMUIDialog.MessageDialogBuilder(context)
+                    .setTitle("使用该功能需要以下权限：")
+                    .setMessage("存储权限/照片权限说明:用于在保存壁纸场景中读取和写入相册和文件内容")
+                    .addAction("否", (dialog, which) -> dialog.dismiss())
+                    .addAction("是", (dialog, which) -> onPermissionDialogConfirm(position, dialog, which))
+                    .show();
         }
     }
 
@@ -99,16 +99,16 @@ public class ImageActivity extends AdActivity {
     }
 
     private void openImage(int position) {
-        a preview = a.l();
-        preview.F(activity);
-        preview.G(adapter.getItem(position).getPath());
-        preview.H(true);
-        preview.I(true);
-        preview.J();
+        ImagePreview preview = ImagePreview.getInstance();
+        preview.setContext(activity);
+        preview.setImage(adapter.getItem(position).getPath());
+        preview.setShowCloseButton(true);
+        preview.setShowDownButton(true);
+        preview.start();
     }
 
     private void refreshAdapter() {
-        adapter.N(images);
+        adapter.setList(images);
     }
 
     /**

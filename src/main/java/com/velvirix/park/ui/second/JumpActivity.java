@@ -27,7 +27,7 @@ public class JumpActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.j().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
     }
 
     private void onBackClick(View view) {
@@ -42,7 +42,7 @@ public class JumpActivity extends AdActivity {
                 // toast.
                 String str = editDes.getText().toString().trim();
                 if (!str.isEmpty()) {
-                    AskActivity.start(context, 1);
+                    TestActivity.Companion.start(context, 1);
                     // Finishing here means Back from AskActivity does not return to this screen.
                     finish();
                 } else {

@@ -6,8 +6,8 @@ import android.widget.EditText;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velvirix.park.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -19,12 +19,12 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class JumpActivity_ViewBinding implements Unbinder {
     @UiThread
     public JumpActivity_ViewBinding(final JumpActivity target, View source) {
-        target.topBar = c.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-        target.editDes = c.c(source, R.id.editDes, "field 'editDes'", EditText.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.editDes = Utils.findRequiredViewAsType(source, R.id.editDes, "field 'editDes'", EditText.class);
         View view;
-        view = c.b(source, R.id.send, "method 'onViewClick'");
-        view.setOnClickListener(new b() {
-            public void a(View v) {
+        view = Utils.findRequiredView(source, R.id.send, "method 'onViewClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
                 target.onViewClick(v);
             }
         });

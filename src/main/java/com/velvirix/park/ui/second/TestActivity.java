@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.jetbrains.anko.internals.AnkoInternals;
 import org.litepal.LitePal;
 
 /**
@@ -47,7 +48,7 @@ public final class TestActivity extends AdActivity {
     protected void initViews() {
         // The level comes from the "type" extra and defaults to 0.
         int intExtra = getIntent().getIntExtra("type", 0);
-        ((QMUITopBarLayout) findViewCached(R.id.topBar)).j()
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).addLeftBackImageButton()
                 .setOnClickListener((View view) -> finish());
         List<BrainsModel> models = DataUtils.getBrains();
         // Each level shows its own slice of the question list
@@ -153,7 +154,7 @@ public final class TestActivity extends AdActivity {
         public final void start(Context context, int type) {
             // A null context is ignored and nothing starts.
             if (context != null) {
-                org.jetbrains.anko.b.a.c(context, TestActivity.class,
+                AnkoInternals.internalStartActivity(context, TestActivity.class,
                         new Pair[]{TuplesKt.to("type", type)});
             }
         }

@@ -1,0 +1,22 @@
+package jaldanix.com.uxnmbrwvo;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * The app's Application: gives code outside a screen the app's context.
+ */
+public class App extends Application {
+
+    private static App instance;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+}

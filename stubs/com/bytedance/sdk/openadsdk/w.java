@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the ad SDK (not served; an ad service is not rebuilt). It keeps the names the app
+ * calls; no ad is ever available, so none is drawn.
+ */
+package com.bytedance.sdk.openadsdk;
+
+/** Why an ad is loaded. */
+public enum w {
+    LOAD, PRELOAD
+}

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the ad SDK (not served; an ad service is not rebuilt). It keeps the names the app
+ * calls; no ad is ever available, so none is drawn.
+ */
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+/** The SDK's entry: start it, then get its ad manager. */
+public class z {
+    private static final AdManager MANAGER = new AdManager();
+
+    /** Start result: success, or failure with a code and message. */
+    public interface a {
+        void a();
+
+        void b(int code, String message);
+    }
+
+    public static void init(Context context, String appId, boolean personalized, a callback) {
+        callback.a();
+    }
+
+    public static AdManager getAdManager() {
+        return MANAGER;
+    }
+}
