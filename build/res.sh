@@ -41,4 +41,4 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" --extra-packages "$extra" \
   -F "$T/resources.ap_"
 # aapt v1 refuses asset names outside ASCII (the H5 pages), so the assets join the package as is.
-[ -d src/main/assets ] && jar uf "$T/resources.ap_" -C src/main assets
+if [ -d src/main/assets ]; then jar uf "$T/resources.ap_" -C src/main assets; fi
