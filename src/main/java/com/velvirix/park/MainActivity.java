@@ -16,7 +16,7 @@ import com.velvirix.park.ad.AdActivity;
 import com.velvirix.park.ad.AdConfig;
 import com.velvirix.park.ad.AdHelper;
 import com.velvirix.park.base.BaseFragment;
-import com.velvirix.park.mine.MineFragment;
+import jaldanix.com.uxnmbrwvo.fragment.MineFragment;
 import com.velvirix.park.ui.ArticleFrament;
 import com.velvirix.park.ui.AskFragment;
 import com.velvirix.park.ui.BrainsFragment;
