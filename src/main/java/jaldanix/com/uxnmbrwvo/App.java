@@ -3,6 +3,8 @@ package jaldanix.com.uxnmbrwvo;
 import android.app.Application;
 import android.content.Context;
 
+import org.litepal.LitePal;
+
 /**
  * The app's Application: gives code outside a screen the app's context.
  */
@@ -14,6 +16,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        LitePal.initialize(this);
     }
 
     public static Context getContext() {
