@@ -34,6 +34,7 @@ public class FeedbackAndAboutTest {
         activity.findViewById(R.id.btnSubmit).performClick();
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
