@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,15 +25,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import server.ConfigServer;
+
 /**
  * The app's start: runs a screen in Robolectric, the app's host, as a phone's activity manager
  * would, follows the screens it opens, then prints the shown screen's visible text and saves a
- * picture of it as target/screen.png.
+ * picture of it as target/screen.png. The app asks the stand-in config server, which runs on
+ * 127.0.0.1 for the while.
  *
  * mvn -q test -Dtest=AppHost [-Dscreen=CLASS] [-Dextras="key=value;number=3"]
  */
@@ -43,6 +50,16 @@ public class AppHost {
 
     @Test
     public void start() throws Exception {
+        HttpServer server = ConfigServer.start(0);
+        System.setProperty("api.baseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        try {
+            show();
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private void show() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String screen = System.getProperty("screen", "cat.park.pten.activity.StartActivity");
         Intent intent = new Intent().setClassName(app, screen);
@@ -62,7 +79,10 @@ public class AppHost {
             System.out.println("== started " + intent.getComponent().getClassName());
             shown = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            for (int i = 0; i < 20; i++) { // answers of the config server come from other threads
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+                Thread.sleep(50);
+            }
             intent = shadowOf(app).getNextStartedActivity();
             if (intent != null && intent.getComponent() == null) {
                 System.out.println("== asked the system for " + intent.getAction() + " " + intent.getData());
@@ -103,6 +123,10 @@ public class AppHost {
         if (view instanceof EditText && ((EditText) view).getText().length() == 0) {
             CharSequence hint = ((EditText) view).getHint();
             text = hint == null ? null : "[" + hint + "]";
+        } else if (view instanceof WebView) {
+            ShadowWebView web = shadowOf((WebView) view);
+            text = web.getLastLoadDataWithBaseURL() != null
+                    ? "[web page] " + web.getLastLoadDataWithBaseURL().data : "[web page] " + web.getLastLoadedUrl();
         } else if (view instanceof TextView) {
             text = ((TextView) view).getText();
         } else {
