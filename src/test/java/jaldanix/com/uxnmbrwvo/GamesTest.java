@@ -77,9 +77,10 @@ public class GamesTest {
         assertTrue(client.shouldOverrideUrlLoading(webView, request("https://example.com/")));
         assertFalse(client.shouldOverrideUrlLoading(webView, request(ASSETS + "五子棋.html")));
 
-        webView.loadUrl(ASSETS + "五子棋.html");
+        shadowOf(webView).pushEntryToHistory(ASSETS + "index.html");
+        shadowOf(webView).pushEntryToHistory(ASSETS + "五子棋.html");
         activity.onBackPressed();
-        assertEquals(ASSETS + "index.html", shadowOf(webView).getLastLoadedUrl());
+        assertEquals(ASSETS + "index.html", webView.getOriginalUrl());
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
