@@ -12,14 +12,16 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 
 import cat.park.pten.entity.AdConfigModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 import com.sun.net.httpserver.HttpServer;
 import com.velvirix.park.R;
 
-import io.reactivex.observers.DefaultObserver;
+import io.reactivex.observers.TestObserver;
 import jaldanix.com.uxnmbrwvo.activity.PrivacyActivity;
 import jaldanix.com.uxnmbrwvo.view.PrivacyDialog;
 import rxhttp.RxHttp;
@@ -40,8 +42,6 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** J2, J3: the privacy links and PrivacyActivity over the stand-in config server; the client's errors. */
@@ -120,6 +120,12 @@ public class PrivacyTest {
         assertEquals(failed, shown(open(0)));
     }
 
+    private static ObservableLife<AdConfigModel> config(String url, LifecycleOwner owner) {
+        RxHttp request = RxHttp.get(url);
+        request.add("key", "com.velvirix.park");
+        return ((RxHttpNoBodyParam) request).asClass(AdConfigModel.class).to(RxLife.toMain(owner));
+    }
+
     @Test
     public void errorAnswersReachOnErrorAndADestroyedOwnerGetsNothing() throws Exception {
         serve(ConfigServer.start(0));
@@ -133,39 +139,17 @@ public class PrivacyTest {
                 // test over
             }
         }).start();
-        List<Object> got = new ArrayList<>();
-        ActivityController<FragmentActivity> gone = Robolectric.buildActivity(FragmentActivity.class).setup();
+        TestObserver<AdConfigModel> gone = new TestObserver<>(), notFound = new TestObserver<>(), dropped = new TestObserver<>();
+        ActivityController<FragmentActivity> destroyed = Robolectric.buildActivity(FragmentActivity.class).setup();
+        config("api/queryConfigByKey", destroyed.get()).subscribe(gone);
+        destroyed.destroy();
         FragmentActivity owner = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        String[] urls = {"api/queryConfigByKey", "api/nothing", "http://127.0.0.1:" + dropping.getLocalPort() + "/api/queryConfigByKey"};
-        for (String url : urls) {
-            RxHttp request = RxHttp.get(url);
-            request.add("key", "com.velvirix.park");
-            ((RxHttpNoBodyParam) request).asClass(AdConfigModel.class)
-                    .to(RxLife.toMain(url == urls[0] ? gone.get() : owner))
-                    .subscribe(new DefaultObserver<AdConfigModel>() {
-                        @Override
-                        public void onNext(AdConfigModel model) {
-                            got.add(model);
-                        }
-
-                        @Override
-                        public void onError(Throwable e) {
-                            got.add(e);
-                        }
-
-                        @Override
-                        public void onComplete() {
-                        }
-                    });
-            if (url == urls[0]) {
-                gone.destroy();
-            }
-        }
-        await(() -> got.size() >= 2);
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
+        config("api/nothing", owner).subscribe(notFound);
+        config("http://127.0.0.1:" + dropping.getLocalPort() + "/api/queryConfigByKey", owner).subscribe(dropped);
+        await(() -> notFound.isTerminated() && dropped.isTerminated());
         dropping.close();
-        assertEquals(2, got.size());
-        assertTrue(got.get(0) instanceof IOException && got.get(1) instanceof IOException);
+        notFound.assertError(IOException.class);
+        dropped.assertError(IOException.class);
+        gone.assertEmpty();
     }
 }
