@@ -16,6 +16,7 @@ import cat.park.pten.activity.FeedbackActivity;
 import com.velvirix.park.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
+import jaldanix.com.uxnmbrwvo.activity.IcpActivity;
 import jaldanix.com.uxnmbrwvo.activity.PrivacyActivity;
 import com.velvirix.park.ad.AdFragment;
 import jaldanix.com.uxnmbrwvo.ad.AdSdkHelper;
@@ -79,6 +80,10 @@ public class MineFragment extends AdFragment {
 
             case R.id.qib_user:
                 PrivacyActivity.start(activity, 1);
+                break;
+
+            case R.id.tv_provider:
+                startActivity(new Intent(activity, IcpActivity.class));
                 break;
 
             case R.id.qib_user_notice:
