@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.velvirix.park.R;
-import com.velvirix.park.util.DataRepository;
+import com.velvirix.park.util.DataUtils;
 import com.velvirix.park.ad.AdFragment;
 import com.velvirix.park.adapter.ArticleAdapter;
 import com.velvirix.park.common.DetailActivity;
@@ -97,7 +97,7 @@ public class ArticleFrament extends AdFragment {
 
     private void loadData() {
         // Assigned on the worker thread and read on the UI thread in showData.
-        dataList = DataRepository.loadAll();
+        dataList = DataUtils.loadAll();
         activity.runOnUiThread(()-> showData());
     }
 

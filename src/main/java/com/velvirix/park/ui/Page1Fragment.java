@@ -13,7 +13,7 @@ import butterknife.BindView;
 import cc.shinichi.library.ImagePreview;
 
 import com.velvirix.park.R;
-import com.velvirix.park.util.DataRepository;
+import com.velvirix.park.util.DataUtils;
 import com.velvirix.park.util.PermissionHelper;
 import com.velvirix.park.ad.AdFragment;
 import com.velvirix.park.adapter.BtnAdapter;
@@ -89,7 +89,7 @@ public class Page1Fragment extends AdFragment {
     private void loadImagesDelayed() {
         // Runs on the UI thread through post. subList needs at least 200 entries of this type or
         // it throws.
-        imageList = DataRepository.loadByType("游戏").subList(0, 200);
+        imageList = DataUtils.getImages("游戏").subList(0, 200);
         // The adapter receives the list only after a further 500 ms.
         rv1.postDelayed(() -> refreshImageList(), 500);
     }

@@ -94,7 +94,7 @@ public class ImageActivity extends AdActivity {
     private void onPermissionDialogConfirm(int position, QMUIDialog dialog, int which) {
         // openImage runs only through the grant callback, with the position captured at click
         // time.
-        PermissionHelper.requestPermission(activity, () -> openImage(position), "android.permission.MANAGE_EXTERNAL_STORAGE");
+        PermissionHelper.request(activity, () -> openImage(position), "android.permission.MANAGE_EXTERNAL_STORAGE");
         dialog.dismiss();
     }
 

@@ -1,0 +1,44 @@
+package com.velvirix.park.util;
+
+import com.velvirix.park.model.DataModel;
+
+import jaldanix.com.uxnmbrwvo.App;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's data, read from the files in its assets.
+ */
+public class DataUtils {
+
+    /** Every picture of assets/images.txt, one "category|title|image" line each. */
+    public static List<DataModel> loadAll() {
+        List<DataModel> list = new ArrayList<>();
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(
+                App.getContext().getAssets().open("images.txt"), StandardCharsets.UTF_8))) {
+            for (String line; (line = in.readLine()) != null; ) {
+                String[] f = line.split("\\|");
+                list.add(new DataModel(f[0], f[1], "file:///android_asset/" + f[2]));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return list;
+    }
+
+    /** The pictures of one category, in the data's order. */
+    public static List<DataModel> getImages(String type) {
+        List<DataModel> list = new ArrayList<>();
+        for (DataModel model : loadAll()) {
+            if (model.getType().equals(type)) {
+                list.add(model);
+            }
+        }
+        return list;
+    }
+}
