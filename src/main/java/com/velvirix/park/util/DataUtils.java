@@ -1,6 +1,7 @@
 package com.velvirix.park.util;
 
 import com.velvirix.park.model.BrainsModel;
+import com.velvirix.park.model.DataModel;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -14,9 +15,35 @@ import jaldanix.com.uxnmbrwvo.App;
 import org.litepal.LitePal;
 
 /**
- * The app's data.
+ * The app's data, read from the files in its assets.
  */
 public class DataUtils {
+
+    /** Every picture of assets/images.txt, one "category|title|image" line each. */
+    public static List<DataModel> loadAll() {
+        List<DataModel> list = new ArrayList<>();
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(
+                App.getContext().getAssets().open("images.txt"), StandardCharsets.UTF_8))) {
+            for (String line; (line = in.readLine()) != null; ) {
+                String[] f = line.split("\\|");
+                list.add(new DataModel(f[0], f[1], "file:///android_asset/" + f[2]));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return list;
+    }
+
+    /** The pictures of one category, in the data's order. */
+    public static List<DataModel> getImages(String type) {
+        List<DataModel> list = new ArrayList<>();
+        for (DataModel model : loadAll()) {
+            if (model.getType().equals(type)) {
+                list.add(model);
+            }
+        }
+        return list;
+    }
 
     /**
      * Every question in id order. The store is filled once from assets/brains.txt, one
