@@ -10,6 +10,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -41,7 +43,8 @@ import server.ConfigServer;
  * picture of it as target/screen.png. The app asks the stand-in config server, which runs on
  * 127.0.0.1 for the while.
  *
- * mvn -q test -Dtest=AppHost [-Dscreen=CLASS] [-Dextras="key=value;number=3"]
+ * mvn -q test -Dtest=AppHost [-Dscreen=CLASS] [-Dextras="key=value;number=3"] [-Dtap="word,word"]
+ * (tap: clicks the shown view with that text, in order, and follows what it opens)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,19 +77,23 @@ public class AppHost {
                 }
             }
         }
-        Activity shown = null;
-        for (int hop = 0; hop < 5 && intent != null; hop++) {
-            System.out.println("== started " + intent.getComponent().getClassName());
-            shown = Robolectric.buildActivity(
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-            for (int i = 0; i < 20; i++) { // answers of the config server come from other threads
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-                Thread.sleep(50);
+        Activity shown = follow(app, intent, null);
+        for (String word : System.getProperty("tap", "").split(",")) {
+            if (word.isEmpty()) {
+                continue;
             }
-            intent = shadowOf(app).getNextStartedActivity();
-            if (intent != null && intent.getComponent() == null) {
-                System.out.println("== asked the system for " + intent.getAction() + " " + intent.getData());
-                intent = null;
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : shown.getWindow().getDecorView();
+            View target = find(root, word);
+            System.out.println("== tap " + word + (target == null ? ": not shown" : ""));
+            if (target != null) {
+                int[] at = new int[2];
+                target.getLocationInWindow(at);
+                float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
+                long now = SystemClock.uptimeMillis();
+                root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                shown = follow(app, null, shown);
             }
         }
         if (shown.isFinishing()) {
@@ -113,6 +120,48 @@ public class AppHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== picture: " + png.getAbsolutePath());
+    }
+
+    /** Lets the app run, then starts each screen it opened, as the system would. */
+    private static Activity follow(Application app, Intent intent, Activity shown) throws Exception {
+        for (int hop = 0; hop < 6; hop++) {
+            if (intent != null) {
+                System.out.println("== started " + intent.getComponent().getClassName());
+                shown = Robolectric.buildActivity(
+                        Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            }
+            for (int i = 0; i < 20; i++) { // answers of the config server come from other threads
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+                Thread.sleep(50);
+            }
+            intent = shadowOf(app).getNextStartedActivity();
+            if (intent != null && intent.getComponent() == null) {
+                System.out.println("== asked the system for " + intent.getAction() + " " + intent.getData());
+                intent = null;
+            }
+            if (intent == null) {
+                break;
+            }
+        }
+        return shown;
+    }
+
+    private static View find(View view, String word) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && word.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), word);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void printText(View view) {
