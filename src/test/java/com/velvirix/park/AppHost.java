@@ -10,8 +10,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,17 +27,24 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import server.ConfigServer;
+
 /**
  * The app's start: runs a screen in Robolectric, the app's host, as a phone's activity manager
  * would, follows the screens it opens, then prints the shown screen's visible text and saves a
- * picture of it as target/screen.png.
+ * picture of it as target/screen.png. The app asks the stand-in config server, which runs on
+ * 127.0.0.1 for the while.
  *
- * mvn -q test -Dtest=AppHost [-Dscreen=CLASS] [-Dextras="key=value;number=3"]
+ * mvn -q test -Dtest=AppHost [-Dscreen=CLASS] [-Dextras="key=value;number=3"] [-Dtap="word,word"]
+ * (tap: clicks the shown view with that text, in order, and follows what it opens)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +53,16 @@ public class AppHost {
 
     @Test
     public void start() throws Exception {
+        HttpServer server = ConfigServer.start(0);
+        System.setProperty("api.baseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        try {
+            show();
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private void show() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String screen = System.getProperty("screen", "cat.park.pten.activity.StartActivity");
         Intent intent = new Intent().setClassName(app, screen);
@@ -57,16 +77,23 @@ public class AppHost {
                 }
             }
         }
-        Activity shown = null;
-        for (int hop = 0; hop < 5 && intent != null; hop++) {
-            System.out.println("== started " + intent.getComponent().getClassName());
-            shown = Robolectric.buildActivity(
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-            intent = shadowOf(app).getNextStartedActivity();
-            if (intent != null && intent.getComponent() == null) {
-                System.out.println("== asked the system for " + intent.getAction() + " " + intent.getData());
-                intent = null;
+        Activity shown = follow(app, intent, null);
+        for (String word : System.getProperty("tap", "").split(",")) {
+            if (word.isEmpty()) {
+                continue;
+            }
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : shown.getWindow().getDecorView();
+            View target = find(root, word);
+            System.out.println("== tap " + word + (target == null ? ": not shown" : ""));
+            if (target != null) {
+                int[] at = new int[2];
+                target.getLocationInWindow(at);
+                float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
+                long now = SystemClock.uptimeMillis();
+                root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                shown = follow(app, null, shown);
             }
         }
         if (shown.isFinishing()) {
@@ -95,6 +122,48 @@ public class AppHost {
         System.out.println("== picture: " + png.getAbsolutePath());
     }
 
+    /** Lets the app run, then starts each screen it opened, as the system would. */
+    private static Activity follow(Application app, Intent intent, Activity shown) throws Exception {
+        for (int hop = 0; hop < 6; hop++) {
+            if (intent != null) {
+                System.out.println("== started " + intent.getComponent().getClassName());
+                shown = Robolectric.buildActivity(
+                        Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            }
+            for (int i = 0; i < 20; i++) { // answers of the config server come from other threads
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+                Thread.sleep(50);
+            }
+            intent = shadowOf(app).getNextStartedActivity();
+            if (intent != null && intent.getComponent() == null) {
+                System.out.println("== asked the system for " + intent.getAction() + " " + intent.getData());
+                intent = null;
+            }
+            if (intent == null) {
+                break;
+            }
+        }
+        return shown;
+    }
+
+    private static View find(View view, String word) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && word.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), word);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static void printText(View view) {
         if (!view.isShown()) {
             return;
@@ -103,6 +172,10 @@ public class AppHost {
         if (view instanceof EditText && ((EditText) view).getText().length() == 0) {
             CharSequence hint = ((EditText) view).getHint();
             text = hint == null ? null : "[" + hint + "]";
+        } else if (view instanceof WebView) {
+            ShadowWebView web = shadowOf((WebView) view);
+            text = web.getLastLoadDataWithBaseURL() != null
+                    ? "[web page] " + web.getLastLoadDataWithBaseURL().data : "[web page] " + web.getLastLoadedUrl();
         } else if (view instanceof TextView) {
             text = ((TextView) view).getText();
         } else {
