@@ -57,6 +57,7 @@ public class LaunchTest {
         AdConfig.adMode = 0;
         AdConfig.loadSplash = false;
         AdActivity.adIntervalMillis = 3600000L;
+        AdActivity.lastAdShowTime = 0;
         System.clearProperty("api.baseUrl");
     }
 
@@ -162,5 +163,19 @@ public class LaunchTest {
             assertEquals(pages[i], shown.getClass());
         }
         assertFalse(pager.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0)));
+    }
+
+    @Test
+    public void mainShowsItsBannerAtMostOncePerInterval() {
+        AdConfig.closeAd = true;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(0, AdActivity.lastAdShowTime);
+
+        AdConfig.closeAd = false;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        long shown = AdActivity.lastAdShowTime;
+        assertTrue(shown > 0);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(shown, AdActivity.lastAdShowTime);
     }
 }
