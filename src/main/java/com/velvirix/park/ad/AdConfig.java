@@ -37,10 +37,6 @@ public class AdConfig {
         return splashSlotId;
     }
 
-    public static String getAppName() {
-        return appName;
-    }
-
     public static void setAppName(String name) {
         appName = name;
     }
