@@ -129,6 +129,9 @@ public class CatScreensTest {
             assertEquals(i, pager.getCurrentItem());
             assertEquals(pages[i], main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + i).getClass());
         }
+        // 壁纸 was rebuilt on the way back from 我的 and still pairs its two tabs with two pages.
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":1");
+        assertEquals(2, ((ViewPager) home.getView().findViewById(R.id.viewPager)).getAdapter().getCount());
     }
 
     @Test

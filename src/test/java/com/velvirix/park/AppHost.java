@@ -3,13 +3,17 @@ package com.velvirix.park;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.Process;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,6 +23,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 
+import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -44,7 +51,8 @@ import server.ConfigServer;
  * 127.0.0.1 for the while.
  *
  * mvn -q test -Dtest=AppHost [-Dscreen=CLASS] [-Dextras="key=value;number=3"] [-Dtap="word,word"]
- * (tap: clicks the shown view with that text, in order, and follows what it opens)
+ * (tap: clicks the shown view or tab with that text, or "#name" the one with that id, or "<"
+ * swipes left, in order, and follows what it opens)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,6 +61,9 @@ public class AppHost {
 
     @Test
     public void start() throws Exception {
+        ShadowEnvironment.addExternalDir("sdcard"); // a phone's shared storage, not yet open to the app
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class)).setMode(
+                "android:manage_external_storage", Process.myUid(), "com.velvirix.park", AppOpsManager.MODE_DEFAULT);
         HttpServer server = ConfigServer.start(0);
         System.setProperty("api.baseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         try {
@@ -84,15 +95,25 @@ public class AppHost {
             }
             Dialog dialog = ShadowDialog.getLatestDialog();
             View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : shown.getWindow().getDecorView();
-            View target = find(root, word);
+            View target = word.equals("<") ? root : find(root, word);
             System.out.println("== tap " + word + (target == null ? ": not shown" : ""));
             if (target != null) {
                 int[] at = new int[2];
                 target.getLocationInWindow(at);
                 float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
+                // "<" swipes from the right of the screen's middle to the left, a tap stays put
+                float dx = target == root ? root.getWidth() * 0.6f : 0;
                 long now = SystemClock.uptimeMillis();
-                root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-                root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x + dx / 2, y, 0));
+                for (int step = 1; step <= 10; step++) {
+                    root.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * step,
+                            step < 10 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, x + dx / 2 - dx * step / 10, y, 0));
+                }
+                Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+                for (int i = 0; i < 60 && dx > 0; i++) { // frames, which move a page that settles
+                    root.draw(frame);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                }
                 shown = follow(app, null, shown);
             }
         }
@@ -147,11 +168,20 @@ public class AppHost {
     }
 
     private static View find(View view, String word) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) { // hidden, or off the screen
             return null;
         }
-        if (view instanceof TextView && word.equals(((TextView) view).getText().toString())) {
+        if (view instanceof TextView && word.equals(((TextView) view).getText().toString())
+                || word.equals("#" + idName(view))) {
             return view;
+        }
+        if (view instanceof QMUIBasicTabSegment) { // a tab strip draws its tabs' text itself
+            QMUIBasicTabSegment tabs = (QMUIBasicTabSegment) view;
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                if (word.equals(String.valueOf(tabs.getTab(i).getText()))) {
+                    return ((ViewGroup) tabs.getChildAt(0)).getChildAt(i);
+                }
+            }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -164,8 +194,16 @@ public class AppHost {
         return null;
     }
 
+    private static String idName(View view) {
+        try {
+            return view.getId() == View.NO_ID || view.getId() >>> 24 == 0 ? null : view.getResources().getResourceEntryName(view.getId());
+        } catch (Resources.NotFoundException e) {
+            return null; // an id made at run time
+        }
+    }
+
     private static void printText(View view) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) { // hidden, or off the screen
             return;
         }
         CharSequence text = null;
@@ -187,6 +225,14 @@ public class AppHost {
             } catch (ReflectiveOperationException ignored) {
                 // a view without text
             }
+        }
+        if (view instanceof QMUIBasicTabSegment) { // tabs draw their text themselves; * marks the selected one
+            QMUIBasicTabSegment tabs = (QMUIBasicTabSegment) view;
+            StringBuilder line = new StringBuilder("[tabs]");
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                line.append(i == tabs.getSelectedIndex() ? " *" : " ").append(tabs.getTab(i).getText());
+            }
+            text = line;
         }
         if (text != null && text.length() > 0) {
             System.out.println(text);

@@ -31,8 +31,7 @@ public class HomeFragment extends BaseFragment {
     ViewPager mContentViewPager;
 
     /**
-     * Filled once in initView. A second initView call on the same instance would add duplicate
-     * pages.
+     * Filled once in initView. Later initView calls, made each time the view is rebuilt, keep it.
      */
     private java.util.List fragments = new ArrayList();
 
@@ -45,8 +44,10 @@ public class HomeFragment extends BaseFragment {
     protected void initView() {
         // Order must match the fragments added below, since tabs and pages are paired by index.
         String[] titles = {"动态壁纸", "静态壁纸"};
-        fragments.add(new HomePageFragment1());
-        fragments.add(new HomePageFragment2());
+        if (fragments.isEmpty()) {
+            fragments.add(new HomePageFragment1());
+            fragments.add(new HomePageFragment2());
+        }
         TabPagerAdapter mPagerAdapter = new TabPagerAdapter(getChildFragmentManager(), fragments);
         mContentViewPager.setAdapter(mPagerAdapter);
         // false jumps to the first page without a scroll animation.

@@ -96,6 +96,7 @@ public class Page1Fragment extends AdFragment {
 
     private void onCategoryClick( BaseQuickAdapter a, View v, int p) {
         selectedName = ((BtnModel) btnAdapter.getItem(p)).title;
+        selectedModel = null;
         showDialogAd();
     }
 

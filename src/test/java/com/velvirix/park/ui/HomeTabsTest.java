@@ -109,6 +109,14 @@ public class HomeTabsTest {
         assertFalse(dialog.isShowing());
     }
 
+    /** A category tap opens that category, whatever image was declined before. */
+    private void assertCategory(Page1Fragment page, int position) {
+        tap(page.rv, position, 0);
+        Intent category = started();
+        assertEquals(ImageActivity.class.getName(), category.getComponent().getClassName());
+        assertEquals(BtnModel.getType().get(position).title, category.getStringExtra("type"));
+    }
+
     @Test
     public void page1OpensCategoryAndPreviewsBehindStorage() {
         storage(false);
@@ -116,14 +124,10 @@ public class HomeTabsTest {
         host(page);
         idle(600);
         assertEquals(200, page.rv1.getAdapter().getItemCount());
-        tap(page.rv, 1, 0);
-        Intent category = started();
-        assertEquals(ImageActivity.class.getName(), category.getComponent().getClassName());
-        assertEquals("风景", category.getStringExtra("type"));
-
         tap(page.rv1, 2, R.id.qib);
         answer("否");
         assertNull(started());
+        assertCategory(page, 1);
 
         storage(true);
         tap(page.rv1, 2, R.id.qib);
@@ -141,6 +145,7 @@ public class HomeTabsTest {
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, started().getAction());
         backFromSettings(activity);
         assertNull(started());
+        assertCategory(page, 2);
 
         tap(page.rv1, 0, R.id.qib);
         answer("是");
