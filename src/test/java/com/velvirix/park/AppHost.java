@@ -109,10 +109,12 @@ public class AppHost {
                     root.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * step,
                             step < 10 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, x + dx / 2 - dx * step / 10, y, 0));
                 }
-                Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-                for (int i = 0; i < 60 && dx > 0; i++) { // frames, which move a page that settles
-                    root.draw(frame);
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                if (dx > 0) { // frames, which move a page that settles
+                    Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+                    for (int i = 0; i < 60; i++) {
+                        root.draw(frame);
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                    }
                 }
                 shown = follow(app, null, shown);
             }
@@ -172,7 +174,7 @@ public class AppHost {
             return null;
         }
         if (view instanceof TextView && word.equals(((TextView) view).getText().toString())
-                || word.equals("#" + idName(view))) {
+                || word.startsWith("#") && word.equals("#" + idName(view))) {
             return view;
         }
         if (view instanceof QMUIBasicTabSegment) { // a tab strip draws its tabs' text itself

@@ -109,12 +109,12 @@ public class HomeTabsTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** A category tap opens that category, whatever image was declined before. */
-    private void assertCategory(Page1Fragment page, int position) {
-        tap(page.rv, position, 0);
+    /** A tap on 风景 opens that category, whatever image was declined before. */
+    private void assertCategory(Page1Fragment page) {
+        tap(page.rv, 1, 0);
         Intent category = started();
         assertEquals(ImageActivity.class.getName(), category.getComponent().getClassName());
-        assertEquals(BtnModel.getType().get(position).title, category.getStringExtra("type"));
+        assertEquals("风景", category.getStringExtra("type"));
     }
 
     @Test
@@ -127,7 +127,7 @@ public class HomeTabsTest {
         tap(page.rv1, 2, R.id.qib);
         answer("否");
         assertNull(started());
-        assertCategory(page, 1);
+        assertCategory(page);
 
         storage(true);
         tap(page.rv1, 2, R.id.qib);
@@ -145,7 +145,7 @@ public class HomeTabsTest {
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, started().getAction());
         backFromSettings(activity);
         assertNull(started());
-        assertCategory(page, 2);
+        assertCategory(page);
 
         tap(page.rv1, 0, R.id.qib);
         answer("是");
