@@ -105,7 +105,7 @@ public class VideoModel implements Serializable, MultiItemEntity {
         videoModelList.add(new VideoModel("新手养猫攻略，本人根据多年的养猫经验整理了几条养猫小tips","上传者三", "05:09",
                 "https://vd4.bdstatic.com/mda-mj3btriqe9fqxnkf/sc/cae_h264_nowatermark/1633566229397801098/mda-mj3btriqe9fqxnkf.mp4?v_from_s=hkapp-haokan-nanjing&auth_key=1665736950-0-0-e9a664441d0145447e422207c514ad4e&bcevod_channel=searchbox_feed&cd=0&pd=1&pt=3&logid=0750562824&vid=13808151246309640512&abtest=104959_1&klogid=0750562824",
                 "https://gimg0.baidu.com/gimg/src=http%3A%2F%2Ff7.baidu.com%2Fit%2Fu%3D2125195062%2C2253721381%26fm%3D222%26app%3D108%26f%3DJPEG&refer=http%3A%2F%2Fwww.baidu.com&app=2026&size=f672_448&n=0&g=0n&q=80?sec=0&t=75b2a9b6f6e96cab199d19601468e94f",1));
-        videoModelList.add(new VideoModel("养猫超超超基础攻略，37条养猫冷知识，新手轻松征服傲娇小孽畜","上传者四", "0805",
+        videoModelList.add(new VideoModel("养猫超超超基础攻略，37条养猫冷知识，新手轻松征服傲娇小孽畜","上传者四", "08:05",
                 "https://vd2.bdstatic.com/mda-mfiferg5rigrmymh/sc/cae_h264/1624101681540192364/mda-mfiferg5rigrmymh.mp4?v_from_s=hkapp-haokan-nanjing&auth_key=1665736998-0-0-8a06271291432cd1cfdf19c51f2f1379&bcevod_channel=searchbox_feed&cd=0&pd=1&pt=3&logid=0798083166&vid=2444680162144622159&abtest=104959_1&klogid=0798083166",
                 "https://gimg0.baidu.com/gimg/src=http%3A%2F%2Ff7.baidu.com%2Fit%2Fu%3D3013389302%2C3448122055%26fm%3D222%26app%3D108%26f%3DJPEG&refer=http%3A%2F%2Fwww.baidu.com&app=2026&size=f672_448&n=0&g=0n&q=80?sec=0&t=72e3801f0d48342887e2a5198197d4dc",1));
         videoModelList.add(new VideoModel("养猫和养狗区别有多大？养猫完全就是找虐！","上传者五", "03:21",

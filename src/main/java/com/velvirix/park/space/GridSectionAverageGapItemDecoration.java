@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.entity.SectionEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,11 +23,36 @@ import java.util.List;
 public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecoration {
 
     private float columnGap, rowGap, sideMargin, sectionMargin;
-    private int columnGapPx, rowGapPx, sideMarginPx, sectionMarginPx, averageGapPx;
+    private int columnGapPx = -1, rowGapPx = -1, sideMarginPx, sectionMarginPx, averageGapPx;
 
-    private RecyclerView.AdapterDataObserver adapterObserver;
+    private RecyclerView.AdapterDataObserver adapterObserver = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            rebuildSections();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            rebuildSections();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            rebuildSections();
+        }
+    };
     private BaseSectionQuickAdapter adapter;
-    private List<Section> sections;
+    private List<Section> sections = new ArrayList<>();
+
+    /**
+     * The gaps and margins are in dp. They are turned into pixels on the first layout pass.
+     */
+    public GridSectionAverageGapItemDecoration(float columnGap, float rowGap, float sideMargin, float sectionMargin) {
+        this.columnGap = columnGap;
+        this.rowGap = rowGap;
+        this.sideMargin = sideMargin;
+        this.sectionMargin = sectionMargin;
+    }
 
     /**
      * Linear scan over the sections. Returns null when no section contains pos.

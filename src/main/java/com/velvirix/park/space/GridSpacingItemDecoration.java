@@ -15,6 +15,14 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     private int verticalSpacing; // 行间距
 
+    public GridSpacingItemDecoration(int spanCount, int spacing, boolean includeEdge, int headerCount, int verticalSpacing) {
+        this.spanCount = spanCount;
+        this.spacing = spacing;
+        this.includeEdge = includeEdge;
+        this.headerCount = headerCount;
+        this.verticalSpacing = verticalSpacing;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);

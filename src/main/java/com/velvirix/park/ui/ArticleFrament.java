@@ -80,7 +80,10 @@ public class ArticleFrament extends AdFragment {
     }
 
     private void onDetailClick(View v) {
-        // Needs loadData to have finished and at least 4 entries.
+        // Does nothing until loadData has assigned the list, which holds at least 4 entries.
+        if (dataList == null) {
+            return;
+        }
         selectedModel = dataList.get(3);
         showDialogAd();
     }

@@ -212,7 +212,10 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void loadSplashAd2() {
-        if (!AdSdkHelper.isSplashEnabled()) return;
+        if (!AdSdkHelper.isSplashEnabled()) {
+            goToMain();
+            return;
+        }
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getRealMetrics(dm);
 

@@ -180,6 +180,8 @@ public class HomeTabsTest {
     public void articleOpensDetailOfPosterAndEntry() throws InterruptedException {
         ArticleFrament page = new ArticleFrament();
         host(page);
+        page.qibDetail.performClick();
+        assertNull(started());
         for (int i = 0; i < 100 && page.rv.getAdapter().getItemCount() == 0; i++) {
             Thread.sleep(20);
             idle(20);
