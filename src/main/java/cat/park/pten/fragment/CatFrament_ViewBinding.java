@@ -15,7 +15,10 @@ import com.qmuiteam.qmui.widget.QMUIEmptyView;
  * recordBtn and finishBtn both call onClick. onClick tells them apart by view id.
  */
 public class CatFrament_ViewBinding implements Unbinder {
+  private CatFrament target;
+
   public CatFrament_ViewBinding(final CatFrament target, View source) {
+    this.target = target;
     View view;
     // Required: binding throws if recordBtn is missing from the layout.
     view = Utils.findRequiredView(source, R.id.recordBtn, "field 'recordBtn' and method 'onClick'");
@@ -41,5 +44,9 @@ public class CatFrament_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    target.recordBtn = null;
+    target.result = null;
+    target.empty_view = null;
+    target = null;
   }
 }

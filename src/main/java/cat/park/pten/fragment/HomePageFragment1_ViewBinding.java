@@ -15,7 +15,10 @@ import com.velvirix.park.R;
  * receives the clicked view and can tell the menus apart by its id.
  */
 public class HomePageFragment1_ViewBinding implements Unbinder {
+  private HomePageFragment1 target;
+
   public HomePageFragment1_ViewBinding(final HomePageFragment1 target, View source) {
+    this.target = target;
     target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     View view;
     // The view variable is reused for each menu. Every listener captures target rather than view,
@@ -52,5 +55,7 @@ public class HomePageFragment1_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    target.list = null;
+    target = null;
   }
 }

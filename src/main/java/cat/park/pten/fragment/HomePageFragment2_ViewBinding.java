@@ -15,7 +15,10 @@ import com.velvirix.park.R;
  * The handler uses the view id to pick the menu.
  */
 public class HomePageFragment2_ViewBinding implements Unbinder {
+  private HomePageFragment2 target;
+
   public HomePageFragment2_ViewBinding(final HomePageFragment2 target, View source) {
+    this.target = target;
     target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     View view;
     // The view variable is reused for each menu. The listeners capture target only, so reassigning
@@ -52,5 +55,7 @@ public class HomePageFragment2_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    target.list = null;
+    target = null;
   }
 }

@@ -17,7 +17,10 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  * id.
  */
 public class SettingFragment_ViewBinding implements Unbinder {
+  private SettingFragment target;
+
   public SettingFragment_ViewBinding(final SettingFragment target, View source) {
+    this.target = target;
     target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
     View view;
     // qib_user_notice is both a field and a click target. The view is looked up once, stored in
@@ -59,5 +62,10 @@ public class SettingFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    target.topBar = null;
+    target.qib_user_notice = null;
+    target.flFeed = null;
+    target.tvProvider = null;
+    target = null;
   }
 }

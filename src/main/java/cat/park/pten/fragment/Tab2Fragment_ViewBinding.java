@@ -15,7 +15,10 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  * Binds fields only. Tab2Fragment sets the listeners for more and both lists itself in initView.
  */
 public class Tab2Fragment_ViewBinding implements Unbinder {
+  private Tab2Fragment target;
+
   public Tab2Fragment_ViewBinding(Tab2Fragment target, View source) {
+    this.target = target;
     target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     target.more = Utils.findRequiredViewAsType(source, R.id.more, "field 'more'", QMUIAlphaTextView.class);
     target.list2 = Utils.findRequiredViewAsType(source, R.id.list2, "field 'list2'", RecyclerView.class);
@@ -24,5 +27,10 @@ public class Tab2Fragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    target.list = null;
+    target.more = null;
+    target.list2 = null;
+    target.topBar = null;
+    target = null;
   }
 }

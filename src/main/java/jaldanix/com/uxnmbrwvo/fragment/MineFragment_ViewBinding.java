@@ -13,7 +13,10 @@ import com.velvirix.park.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class MineFragment_ViewBinding implements Unbinder {
+  private MineFragment target;
+
   public MineFragment_ViewBinding(final MineFragment target, View source) {
+    this.target = target;
 
     target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
     // qib_user_notice is both a field and a click target, so one lookup serves both the cast and
@@ -61,10 +64,15 @@ public class MineFragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Empty, so the target's fields stay set after unbind.
+   * Clears the fields, so a fragment that outlives its view lets the old views go.
    */
   @Override
   public void unbind() {
 
+    target.topBar = null;
+    target.qib_user_notice = null;
+    target.flFeed = null;
+    target.tvProvider = null;
+    target = null;
   }
 }

@@ -14,7 +14,10 @@ import com.velvirix.park.R;
  * view is missing or has another type.
  */
 public class Tab2Fragment_ViewBinding implements Unbinder {
+  private Tab2Fragment target;
+
   public Tab2Fragment_ViewBinding(Tab2Fragment target, View source) {
+    this.target = target;
 
     target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
     target.id_home_1 = Utils.findRequiredViewAsType(source, R.id.id_game_3, "field 'id_home_1'", ImageView.class);
@@ -24,10 +27,16 @@ public class Tab2Fragment_ViewBinding implements Unbinder {
   }
 
   /**
-   * Empty, so the target's fields keep their views after unbind.
+   * Clears the fields, so a fragment that outlives its view lets the old views go.
    */
   @Override
   public void unbind() {
 
+    target.flFeed = null;
+    target.id_home_1 = null;
+    target.ic_home_2 = null;
+    target.ic_home_3 = null;
+    target.ic_home_4 = null;
+    target = null;
   }
 }
