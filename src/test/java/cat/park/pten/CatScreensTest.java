@@ -63,7 +63,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** The cat.park.pten screens as the host starts them (J16-J24). */
+/** The cat.park.pten screens as the host starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class CatScreensTest {
 

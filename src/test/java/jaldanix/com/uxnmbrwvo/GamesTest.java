@@ -32,7 +32,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J26, J27: the game icons open GameInfoActivity, which loads only its game's asset pages. */
+/** The game icons open GameInfoActivity, which loads only its game's asset pages. */
 @RunWith(RobolectricTestRunner.class)
 public class GamesTest {
 

@@ -44,7 +44,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
-/** J2, J3: the privacy links and PrivacyActivity over the stand-in config server; the client's errors. */
+/** The privacy links and PrivacyActivity over the stand-in config server; the client's errors. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyTest {
 

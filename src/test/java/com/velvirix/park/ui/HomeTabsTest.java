@@ -46,7 +46,10 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-/** J5-J8, the storage permission they ask for and the data they take. */
+/**
+ * The home and category tabs with the screens they open, the storage permission they ask for
+ * and the data they take.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
     private final Application app = RuntimeEnvironment.getApplication();
