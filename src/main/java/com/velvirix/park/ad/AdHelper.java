@@ -3,8 +3,8 @@ package com.velvirix.park.ad;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import com.bytedance.sdk.openadsdk.b;
-import com.bytedance.sdk.openadsdk.y;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -53,8 +53,8 @@ public class AdHelper {
     }
 
     private void load(ViewGroup container, Object closeEvent, Object dialogCloseEvent) {
-        b slot = new b.b_2().g(AdConfig.getSplashSlotId()).a();
-        AdSdkHelper.getAdManager().createAdNative(activity).loadExpressAd(slot, new y.b() {
+        AdSlot slot = new AdSlot.Builder().setCodeId(AdConfig.getSplashSlotId()).build();
+        AdSdkHelper.getAdManager().createAdNative(activity).loadExpressAd(slot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 closed();

@@ -20,12 +20,12 @@ import com.velvirix.park.R;
 import com.velvirix.park.ad.AdActivity;
 import com.velvirix.park.ad.AdConfig;
 import com.velvirix.park.base.BaseActivity;
-import com.bytedance.sdk.openadsdk.b;
-import com.bytedance.sdk.openadsdk.c_2;
-import com.bytedance.sdk.openadsdk.e_2;
-import com.bytedance.sdk.openadsdk.w;
-import com.bytedance.sdk.openadsdk.y;
-import com.bytedance.sdk.openadsdk.z;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.CSJAdError;
+import com.bytedance.sdk.openadsdk.CSJSplashAd;
+import com.bytedance.sdk.openadsdk.TTAdLoadType;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
@@ -176,9 +176,9 @@ public class LauncherActivity extends BaseActivity {
         if (!AdConfig.closeAd) {
             initUmeng();
             Log.i("广告TAG", "开始初始化");
-            AdSdkHelper.init(new z.a() {
+            AdSdkHelper.init(new TTAdSdk.Callback() {
                 @Override
-                public void a() {
+                public void success() {
                     Log.i("广告TAG", "初始化成功");
                     if (AdConfig.loadSplash) {
                         loadSplashAd2();
@@ -194,7 +194,7 @@ public class LauncherActivity extends BaseActivity {
                 }
 
                 @Override
-                public void b(int i, String s) {
+                public void fail(int code, String message) {
                     Log.i("广告TAG", "初始化失败");
                     //初始化失败
                     AdConfig.closeAd = true;
@@ -224,55 +224,55 @@ public class LauncherActivity extends BaseActivity {
         float mExpressViewWidth = ScreenHelper.getDensity(this);
         float mExpressViewHeight = ScreenHelper.getScaledHeight(this, mScreenHeight);
 
-        b.b_2 builder =
-                new b.b_2();
-        builder.g(AdConfig.getSplashSlotId().trim());
-        builder.h(mExpressViewWidth, mExpressViewHeight);
-        builder.k(mScreenWidth, mScreenHeight);
-        builder.d(w.LOAD);
-        b adSlot = builder.a();
+        AdSlot.Builder builder =
+                new AdSlot.Builder();
+        builder.setCodeId(AdConfig.getSplashSlotId().trim());
+        builder.setExpressViewAcceptedSize(mExpressViewWidth, mExpressViewHeight);
+        builder.setImageAcceptedSize(mScreenWidth, mScreenHeight);
+        builder.setAdLoadType(TTAdLoadType.LOAD);
+        AdSlot adSlot = builder.build();
 
-        // Every path that ends the splash (load error, show error, or the ad's closing callback c)
-        // calls goToMain. A null ad in b returns without showing anything.
-        AdSdkHelper.getAdManager().createAdNative(this).loadSplashAd(adSlot, new y.a() {
+        // Every path that ends the splash (load error, show error, or the ad's closing callback)
+        // calls goToMain. A null ad on render success returns without showing anything.
+        AdSdkHelper.getAdManager().createAdNative(this).loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
             @Override
-            public void a(e_2 splashAd, c_2 adError) {
+            public void onSplashRenderFail(CSJSplashAd splashAd, CSJAdError adError) {
                 Log.d("广告TAG", "csjAdError-:" + adError.getCode() + "---" + adError.getMsg());
                 goToMain();
             }
 
             @Override
-            public void b(e_2 splashAd) {
+            public void onSplashRenderSuccess(CSJSplashAd splashAd) {
                 if (splashAd == null) {
                     return;
                 }
                 mSplashContainer.setVisibility(View.VISIBLE);
                 //把Splash广告的View添加到容器中
                 splashAd.showSplashView(mSplashContainer);
-                splashAd.setSplashAdListener(new e_2.a() {
+                splashAd.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
                     @Override
-                    public void a(e_2 ad) {
+                    public void onSplashAdShow(CSJSplashAd ad) {
                         Log.d("广告TAG", "开屏广告展示成功--");
                     }
 
                     @Override
-                    public void b(e_2 ad) {
+                    public void onSplashAdClick(CSJSplashAd ad) {
                         Log.d("广告TAG", "onAdClicked");
                     }
 
                     @Override
-                    public void c(e_2 ad, int i) {
+                    public void onSplashAdClose(CSJSplashAd ad, int closeType) {
                         goToMain();
                     }
                 });
             }
 
             @Override
-            public void c(e_2 splashAd) {
+            public void onSplashLoadSuccess(CSJSplashAd splashAd) {
             }
 
             @Override
-            public void d(c_2 adError) {
+            public void onSplashLoadFail(CSJAdError adError) {
                 Log.d("广告TAG", "开屏广告加载失败--" + adError.getCode() + "--" + adError.getMsg());
                 goToMain();
             }

@@ -3,8 +3,8 @@ package jaldanix.com.uxnmbrwvo.ad;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.bytedance.sdk.openadsdk.AdManager;
-import com.bytedance.sdk.openadsdk.z;
+import com.bytedance.sdk.openadsdk.TTAdManager;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.velvirix.park.ad.AdConfig;
 
 import jaldanix.com.uxnmbrwvo.App;
@@ -17,16 +17,16 @@ public class AdSdkHelper {
     private static final String PREFS = "ad_settings";
     private static final String KEY_PERSONALIZED = "personalized";
 
-    public static void init(z.a callback) {
-        z.init(App.getContext(), AdConfig.getAppKey(), isPersonalizedAdEnabled(), callback);
+    public static void init(TTAdSdk.Callback callback) {
+        TTAdSdk.init(App.getContext(), AdConfig.getAppKey(), isPersonalizedAdEnabled(), callback);
     }
 
     public static boolean isSplashEnabled() {
         return AdConfig.loadSplash && !AdConfig.closeAd;
     }
 
-    public static AdManager getAdManager() {
-        return z.getAdManager();
+    public static TTAdManager getAdManager() {
+        return TTAdSdk.getAdManager();
     }
 
     public static boolean isPersonalizedAdEnabled() {

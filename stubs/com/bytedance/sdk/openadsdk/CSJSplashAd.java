@@ -7,18 +7,18 @@ package com.bytedance.sdk.openadsdk;
 import android.view.ViewGroup;
 
 /** A splash ad. The stand-in never makes one, so its methods are never reached. */
-public abstract class e_2 {
+public abstract class CSJSplashAd {
 
     /** Splash ad events: shown, clicked, closed. */
-    public interface a {
-        void a(e_2 ad);
+    public interface SplashAdListener {
+        void onSplashAdShow(CSJSplashAd ad);
 
-        void b(e_2 ad);
+        void onSplashAdClick(CSJSplashAd ad);
 
-        void c(e_2 ad, int closeType);
+        void onSplashAdClose(CSJSplashAd ad, int closeType);
     }
 
     public abstract void showSplashView(ViewGroup container);
 
-    public abstract void setSplashAdListener(a listener);
+    public abstract void setSplashAdListener(SplashAdListener listener);
 }

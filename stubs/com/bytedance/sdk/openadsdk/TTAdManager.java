@@ -7,8 +7,8 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 
 /** Hands out ad loaders. */
-public class AdManager {
-    public y createAdNative(Context context) {
-        return new y();
+public class TTAdManager {
+    public TTAdNative createAdNative(Context context) {
+        return new TTAdNative();
     }
 }

@@ -5,41 +5,41 @@
 package com.bytedance.sdk.openadsdk;
 
 /** An ad slot: which placement to load and at what size. */
-public class b {
+public class AdSlot {
     public String codeId;
     public float expressWidth;
     public float expressHeight;
     public int imageWidth;
     public int imageHeight;
-    public w loadType;
+    public TTAdLoadType loadType;
 
     /** Builds an ad slot. */
-    public static class b_2 {
-        private final b slot = new b();
+    public static class Builder {
+        private final AdSlot slot = new AdSlot();
 
-        public b_2 g(String codeId) {
+        public Builder setCodeId(String codeId) {
             slot.codeId = codeId;
             return this;
         }
 
-        public b_2 h(float width, float height) {
+        public Builder setExpressViewAcceptedSize(float width, float height) {
             slot.expressWidth = width;
             slot.expressHeight = height;
             return this;
         }
 
-        public b_2 k(int width, int height) {
+        public Builder setImageAcceptedSize(int width, int height) {
             slot.imageWidth = width;
             slot.imageHeight = height;
             return this;
         }
 
-        public b_2 d(w loadType) {
+        public Builder setAdLoadType(TTAdLoadType loadType) {
             slot.loadType = loadType;
             return this;
         }
 
-        public b a() {
+        public AdSlot build() {
             return slot;
         }
     }

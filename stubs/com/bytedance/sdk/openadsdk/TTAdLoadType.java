@@ -5,6 +5,6 @@
 package com.bytedance.sdk.openadsdk;
 
 /** Why an ad is loaded. */
-public enum w {
+public enum TTAdLoadType {
     LOAD, PRELOAD
 }

@@ -7,21 +7,21 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 
 /** The SDK's entry: start it, then get its ad manager. */
-public class z {
-    private static final AdManager MANAGER = new AdManager();
+public class TTAdSdk {
+    private static final TTAdManager MANAGER = new TTAdManager();
 
     /** Start result: success, or failure with a code and message. */
-    public interface a {
-        void a();
+    public interface Callback {
+        void success();
 
-        void b(int code, String message);
+        void fail(int code, String message);
     }
 
-    public static void init(Context context, String appId, boolean personalized, a callback) {
-        callback.a();
+    public static void init(Context context, String appId, boolean personalized, Callback callback) {
+        callback.success();
     }
 
-    public static AdManager getAdManager() {
+    public static TTAdManager getAdManager() {
         return MANAGER;
     }
 }
