@@ -134,8 +134,8 @@ public class MainActivity extends AdActivity {
         if (AdConfig.closeAd){
             return;
         }
-        // Mode 2 also attaches the status bar helper and calls show(false) before the banner.
-        // Every other mode goes straight to showBanner.
+        // Mode 2 also preloads an interstitial, without showing it, before the banner.
+        // Every other mode goes straight to the banner.
         if (AdConfig.adMode == 2) {
             AdHelper helper = AdHelper.getInstance();
             helper.setActivity(this);

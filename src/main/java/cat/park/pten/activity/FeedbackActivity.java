@@ -62,15 +62,12 @@ public class FeedbackActivity extends AdActivity {
     }
 
     /**
-     * The annotation names no id. The binding class wires only btnSubmit to this method, so the id
-     * check below always matches.
+     * Only btnSubmit is wired to this method, so the id check below always matches.
      */
     @OnClick(R.id.btnSubmit)
     public void onViewClick(View view) {
 
-        int i = view.getId();
-
-        if (i == R.id.btnSubmit) {
+        if (view.getId() == R.id.btnSubmit) {
             String des = editDes.getText().toString();
             String qq = editQq.getText().toString();
             String phone = editPhone.getText().toString();

@@ -28,8 +28,8 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         // tap, so a double tap does not show two toasts or finish twice.
         Utils.findRequiredView(view, R.id.btnSubmit, "method 'onViewClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view1) {
-                activity.onViewClick(view1);
+            public void doClick(View v) {
+                activity.onViewClick(v);
             }
         });
     }

@@ -56,8 +56,7 @@ public class ImgListActivity1 extends AdActivity {
         topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         // The span count 2 here and the 2 in the decoration below must agree.
-        StaggeredGridLayoutManager sm = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        list.setLayoutManager(sm);
+        list.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         list.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(this, 12), QMUIDisplayHelper.dp2px(this, 12)));
         adapter = new ImgCardAdapter(
                 getDataByType(getIntent().getIntExtra("type", 0)));

@@ -3,7 +3,6 @@ package cat.park.pten.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -82,7 +81,7 @@ public class VideoActivity extends AdActivity {
         });
         // bannerView2 is not bound here, so it is looked up directly and must exist in
         // activity_video.
-        showAdWithBanners(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        showAdWithBanners(bannerView, findViewById(R.id.bannerView2));
     }
 
     private void onBackClick(View view) {

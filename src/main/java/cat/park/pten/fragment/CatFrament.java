@@ -1,6 +1,8 @@
 package cat.park.pten.fragment;
 
+import android.Manifest;
 import android.content.Context;
+import android.media.MediaRecorder;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageButton;
@@ -81,33 +83,32 @@ public class CatFrament extends AdFragment {
     @BindView(R.id.empty_view)
     QMUIEmptyView empty_view;
     private a recorder;
-    private boolean paused;
     /**
      * Set only by the recorder's stop callback and cleared after a phrase is shown. Non-null gates
      * finishBtn.
      */
-    private String recognizedText = null;
+    private String recordingPath = null;
     /**
-     * -1 marks no pending click. It equals View.NO_ID, so a view without an id is ignored.
+     * View.NO_ID marks no pending click, so a view without an id is ignored.
      */
-    private int pendingClickId = -1;
+    private int pendingClickId = View.NO_ID;
 
     private boolean hasRecordPermission() {
         Context context = getContext();
         // True only when the first check passes and at least one of the two storage checks passes.
-        return PermissionChecker.isGranted(context, "android.permission.RECORD_AUDIO") && (PermissionChecker.isGranted(context, "android.permission.WRITE_EXTERNAL_STORAGE") || PermissionChecker.isGranted(context, "android.permission.MANAGE_EXTERNAL_STORAGE"));
+        return PermissionChecker.isGranted(context, Manifest.permission.RECORD_AUDIO) && (PermissionChecker.isGranted(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) || PermissionChecker.isGranted(context, Manifest.permission.MANAGE_EXTERNAL_STORAGE));
     }
 
     private void initRecorder() {
-        // Builds the recorder once. Later calls reuse it, so the toggle in handleClick keeps one
+        // Builds the recorder once. Later calls reuse it, so the toggle in onAdClosed keeps one
         // instance.
         if (recorder == null) {
-            a.c recorderBuilder = new a.c(getActivity());
-            recorderBuilder.h(1);
-            recorderBuilder.g(2);
-            recorderBuilder.j(4);
-            recorderBuilder.i(500);
-            recorder = recorderBuilder.f();
+            recorder = new a.c(getActivity())
+                    .h(MediaRecorder.AudioSource.MIC)
+                    .g(MediaRecorder.OutputFormat.MPEG_4)
+                    .j(MediaRecorder.AudioEncoder.HE_AAC)
+                    .i(500)
+                    .f();
             recorder.o(new a.d_2() {
                 @Override
                 public void a(int what) {
@@ -116,7 +117,7 @@ public class CatFrament extends AdFragment {
 
 
                 @Override
-                public void b(String amrPath) {
+                public void b(String path) {
 
                 }
 
@@ -132,7 +133,7 @@ public class CatFrament extends AdFragment {
                 @Override
                 public void stop() {
                     // This stored value is what lets finishBtn proceed.
-                    recognizedText = recorder.k();
+                    recordingPath = recorder.k();
 
                 }
             });
@@ -140,7 +141,7 @@ public class CatFrament extends AdFragment {
     }
 
     private void requestPermission(View view) {
-        PermissionChecker.startSettings(this, "android.permission.RECORD_AUDIO", "android.permission.MANAGE_EXTERNAL_STORAGE");
+        PermissionChecker.startSettings(this, Manifest.permission.RECORD_AUDIO, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
 
     @Override
@@ -176,7 +177,7 @@ public class CatFrament extends AdFragment {
 
     @OnClick({R.id.recordBtn, R.id.finishBtn})
     public void onClick(View view) {
-        // Stored before requestAction so handleClick can read which button started the action.
+        // Stored before showDialogAd so onAdClosed can read which button started the action.
         pendingClickId = view.getId();
 
         showDialogAd();
@@ -199,14 +200,14 @@ public class CatFrament extends AdFragment {
         result.post(new Runnable() {
             @Override
             public void run() {
-                if (pendingClickId != -1) {
+                if (pendingClickId != View.NO_ID) {
                     switch (pendingClickId) {
 
                         case R.id.finishBtn:
 
                             // Without a finished recording only a tip shows; no loading and no
                             // delay.
-                            if (recognizedText != null) {
+                            if (recordingPath != null) {
                                 showLoading("正在翻译");
                                 result.postDelayed(new Runnable() {
                                     @Override
@@ -215,10 +216,9 @@ public class CatFrament extends AdFragment {
                                         recordBtn.setImageResource(R.mipmap.c_btn_start);
                                         hideLoading();
                                         // Chosen at random, independent of the recording.
-                                        int i = new Random().nextInt(phrases.length);
-                                        result.setText(phrases[i]);
+                                        result.setText(phrases[new Random().nextInt(phrases.length)]);
                                         // Cleared so the next translation needs a new recording.
-                                        recognizedText = null;
+                                        recordingPath = null;
 
                                     }
                                 }, 3000);
@@ -231,7 +231,6 @@ public class CatFrament extends AdFragment {
 
                             break;
                         case R.id.recordBtn:
-                            paused = false;
                             // Must come before recorder is used; recorder is null until first
                             // built.
                             initRecorder();
@@ -249,7 +248,7 @@ public class CatFrament extends AdFragment {
                     }
                 }
                 // Reset on every run, so each click is handled at most once.
-                pendingClickId = -1;
+                pendingClickId = View.NO_ID;
             }
         });
     }

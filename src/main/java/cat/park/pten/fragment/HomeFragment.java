@@ -13,7 +13,6 @@ import butterknife.BindView;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.velvirix.park.R;
 import com.velvirix.park.base.BaseFragment;
-import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
@@ -33,7 +32,7 @@ public class HomeFragment extends BaseFragment {
     /**
      * Filled once in initView. Later initView calls, made each time the view is rebuilt, keep it.
      */
-    private java.util.List fragments = new ArrayList();
+    private List<BaseFragment> fragments = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -48,8 +47,7 @@ public class HomeFragment extends BaseFragment {
             fragments.add(new HomePageFragment1());
             fragments.add(new HomePageFragment2());
         }
-        TabPagerAdapter mPagerAdapter = new TabPagerAdapter(getChildFragmentManager(), fragments);
-        mContentViewPager.setAdapter(mPagerAdapter);
+        mContentViewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), fragments));
         // false jumps to the first page without a scroll animation.
         mContentViewPager.setCurrentItem(0, false);
 
@@ -59,12 +57,11 @@ public class HomeFragment extends BaseFragment {
         builder.setTypeface(Typeface.DEFAULT_BOLD, Typeface.DEFAULT_BOLD);
         builder.setColor(Color.parseColor("#FFFFFF"), Color.parseColor("#FFFFFF"));
         for (int i = 0; i < titles.length; i++) {
-            QMUIBasicTabSegment qMUITabSegment = mTabSegment;
             builder.setText(titles[i]);
             builder.setTextSize(QMUIDisplayHelper.sp2px(getActivity(), 18), QMUIDisplayHelper.sp2px(getActivity(), 25));
-            qMUITabSegment.addTab(builder.build(getActivity()));
+            mTabSegment.addTab(builder.build(getActivity()));
         }
-        mTabSegment.setMode(0);
+        mTabSegment.setMode(QMUITabSegment.MODE_SCROLLABLE);
         mTabSegment.setupWithViewPager(mContentViewPager, false);
 
     }
@@ -78,9 +75,9 @@ public class HomeFragment extends BaseFragment {
          */
         private List<BaseFragment> fragments;
 
-        public TabPagerAdapter(FragmentManager fm, List<BaseFragment> fs) {
+        public TabPagerAdapter(FragmentManager fm, List<BaseFragment> fragments) {
             super(fm);
-            this.fragments = fs;
+            this.fragments = fragments;
         }
 
         @Override

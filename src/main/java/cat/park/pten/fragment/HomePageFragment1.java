@@ -21,7 +21,7 @@ import com.velvirix.park.ad.AdFragment;
 import com.velvirix.park.space.GridSpaceItemDecoration;
 
 /**
- * Grid of images plus four category menus. A click is stored first, then handled in handleClick.
+ * Grid of images plus four category menus. A click is stored first, then handled in onAdClosed.
  */
 public class HomePageFragment1 extends AdFragment {
 
@@ -34,7 +34,7 @@ public class HomePageFragment1 extends AdFragment {
      */
     private int pendingMenuId = -1;
     /**
-     * Empty means no image is pending. Must not be null, since handleClick calls isEmpty on it.
+     * Empty means no image is pending. Must not be null, since onAdClosed calls isEmpty on it.
      */
     private String pendingUrl = "";
 
@@ -63,9 +63,8 @@ public class HomePageFragment1 extends AdFragment {
     }
 
     private void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        ImgModel ImgModel = this.adapter.getItem(position);
-        // gifUrl must be non-null, or the isEmpty check in handleClick throws.
-        pendingUrl = ImgModel.gifUrl;
+        // gifUrl must be non-null, or the isEmpty check in onAdClosed throws.
+        pendingUrl = this.adapter.getItem(position).gifUrl;
         showDialogAd();
     }
 
@@ -88,7 +87,7 @@ public class HomePageFragment1 extends AdFragment {
                     ImgListActivity.start(getActivity(), "呆萌", 7);
                     break;
             }
-            // Reset so the same menu does not reopen on the next handleClick.
+            // Reset so the same menu does not reopen on the next onAdClosed.
             pendingMenuId = -1;
             return;
         }
@@ -96,12 +95,11 @@ public class HomePageFragment1 extends AdFragment {
         if (!pendingUrl.isEmpty()) {
             ImagePreview previewer = ImagePreview.getInstance();
             previewer.setContext(getActivity());
-            String url = pendingUrl;
-            previewer.setImage(url);
+            previewer.setImage(pendingUrl);
             previewer.setShowCloseButton(true);
             previewer.setShowDownButton(true);
             previewer.start();
-            // Cleared so the next handleClick does not reopen the same image.
+            // Cleared so the next onAdClosed does not reopen the same image.
             pendingUrl = "";
         }
     }

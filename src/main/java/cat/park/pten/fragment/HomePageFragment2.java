@@ -21,8 +21,8 @@ import com.velvirix.park.ad.AdFragment;
 import com.velvirix.park.space.GridSpaceItemDecoration;
 
 /**
- * Image grid with four menu entries. Clicks only record a request and call triggerPendingAction;
- * onLazyLoad carries the request out.
+ * Image grid with four menu entries. Clicks only record a request and call showDialogAd;
+ * onAdClosed carries the request out.
  */
 public class HomePageFragment2 extends AdFragment {
     private ImgAdapter adapter;
@@ -30,7 +30,7 @@ public class HomePageFragment2 extends AdFragment {
     RecyclerView list;
 
     /**
-     * An empty string means no preview is pending. onLazyLoad calls isEmpty on it, so it must
+     * An empty string means no preview is pending. onAdClosed calls isEmpty on it, so it must
      * never be null.
      */
     private String pendingGifUrl = "";

@@ -29,8 +29,8 @@ public class SettingFragment_ViewBinding implements Unbinder {
     target.qib_user_notice = Utils.castView(view, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View doClick) {
-        target.viewClick(doClick);
+      public void doClick(View v) {
+        target.viewClick(v);
       }
     });
     // flFeed and tvProvider are fields only, with no click handling.
@@ -40,22 +40,22 @@ public class SettingFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.qib_advice, "method 'viewClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View doClick) {
-        target.viewClick(doClick);
+      public void doClick(View v) {
+        target.viewClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.qib_private, "method 'viewClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View doClick) {
-        target.viewClick(doClick);
+      public void doClick(View v) {
+        target.viewClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.qib_user, "method 'viewClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View doClick) {
-        target.viewClick(doClick);
+      public void doClick(View v) {
+        target.viewClick(v);
       }
     });
   }

@@ -22,7 +22,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /**
  * Video guide page with a short list of two items and a full list below it. Clicks only record a
- * request, and onLazyLoad carries it out.
+ * request, and onAdClosed carries it out.
  */
 public class Tab2Fragment extends AdFragment {
     @BindView(R.id.list)
@@ -88,7 +88,7 @@ public class Tab2Fragment extends AdFragment {
     // Plays the selected video or opens the full list, then clears the pending state
     @Override
     protected void onAdClosed() {
-        // The fields are read when the posted runnable runs, not when onLazyLoad is called, so a
+        // The fields are read when the posted runnable runs, not when onAdClosed is called, so a
         // click in between still counts.
         list.post(() -> {
             // A selected video wins over the "more" request. Both are cleared afterwards, so a

@@ -12,7 +12,8 @@ import jaldanix.com.uxnmbrwvo.activity.GameInfoActivity;
 import com.velvirix.park.ad.AdFragment;
 
 /**
- * Home tab. Each of the four game icons records a game name and then calls showAd().
+ * Home tab. Each of the four game icons records a game name and then calls showDialogAd();
+ * onAdClosed opens that game.
  */
 public class HomeFragment extends AdFragment {
 

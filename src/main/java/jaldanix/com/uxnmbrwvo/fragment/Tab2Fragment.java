@@ -12,7 +12,8 @@ import jaldanix.com.uxnmbrwvo.activity.GameInfoActivity;
 import com.velvirix.park.ad.AdFragment;
 
 /**
- * Second game tab. Each of the four icons records a game name and then calls showAd().
+ * Second game tab. Each of the four icons records a game name and then calls showDialogAd();
+ * onAdClosed opens that game.
  */
 public class Tab2Fragment extends AdFragment {
 

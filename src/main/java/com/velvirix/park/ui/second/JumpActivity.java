@@ -12,7 +12,7 @@ import com.velvirix.park.ad.AdActivity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /**
- * Name-entry screen that leads into AskActivity.
+ * Name-entry screen that leads into the question screen (TestActivity).
  */
 public class JumpActivity extends AdActivity {
     @BindView(R.id.editDes)
@@ -40,10 +40,10 @@ public class JumpActivity extends AdActivity {
             case R.id.send:
                 // Input is trimmed first, so whitespace-only input counts as empty and shows the
                 // toast.
-                String str = editDes.getText().toString().trim();
-                if (!str.isEmpty()) {
+                String name = editDes.getText().toString().trim();
+                if (!name.isEmpty()) {
                     TestActivity.Companion.start(context, 1);
-                    // Finishing here means Back from AskActivity does not return to this screen.
+                    // Finishing here means Back from TestActivity does not return to this screen.
                     finish();
                 } else {
                     Toast.makeText(activity, "未输入您的名字", Toast.LENGTH_SHORT).show();
