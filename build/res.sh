@@ -10,7 +10,7 @@ rm -rf "$T/aar-x" "$T/generated-sources/r"
 mkdir -p "$T/aar-x" "$T/classes" "$T/test-classes" "$T/generated-sources/r"
 
 res=()
-pkgs=(com.velvirix.park com.bytedance.sdk.openadsdk)
+pkgs=(com.velvirix.park)
 for scope in main test; do
   for aar in "$T"/aar/"$scope"/*.aar; do
     d="$T/aar-x/$(basename "$aar" .aar)"

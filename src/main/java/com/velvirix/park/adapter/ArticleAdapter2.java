@@ -1,7 +1,6 @@
 package com.velvirix.park.adapter;
 
-import androidx.media.R;
-
+import com.velvirix.park.R;
 import com.velvirix.park.model.DataModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -11,7 +10,7 @@ public class ArticleAdapter2 extends BaseQuickAdapter<DataModel, BaseViewHolder>
      * Uses the item_article2 layout.
      */
     public ArticleAdapter2() {
-        super(com.velvirix.park.R.layout.item_article2);
+        super(R.layout.item_article2);
     }
 
     @Override

@@ -2,8 +2,7 @@ package com.velvirix.park.adapter;
 
 import android.widget.ImageView;
 
-import androidx.media.R;
-
+import com.velvirix.park.R;
 import com.velvirix.park.model.BtnModel;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -14,13 +13,13 @@ import java.util.List;
 public class BtnAdapter extends BaseQuickAdapter<BtnModel, BaseViewHolder> {
 
     public BtnAdapter(List<BtnModel> data) {
-        super(com.velvirix.park.R.layout.item_btn, data);
+        super(R.layout.item_btn, data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, BtnModel item) {
 
-        Glide.with(getContext()).load(item.image).placeholder(com.velvirix.park.R.mipmap.defaulttuji).into((ImageView) helper.findView(com.velvirix.park.R.id.leftImage));
+        Glide.with(getContext()).load(item.image).placeholder(R.mipmap.defaulttuji).into((ImageView) helper.findView(R.id.leftImage));
         helper.setText(R.id.title,item.title);
 
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.velvirix.park.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -18,17 +18,17 @@ public class CheckAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(@NonNull BaseViewHolder holder, String item) {
         holder.setText(2131296356, item);
-        final ImageView viewById = (ImageView)holder.getView(R.id.line);
+        final ImageView lineView = holder.getView(R.id.line);
         final View view = holder.getView(2131296356);
         // Both branches set the selected state and the indicator visibility, because recycled rows
         // keep whatever the previous bind left.
         if (holder.getAdapterPosition() == this.selectedPosition) {
             view.setSelected(true);
-            viewById.setVisibility(View.VISIBLE);
+            lineView.setVisibility(View.VISIBLE);
         }
         else {
             view.setSelected(false);
-            viewById.setVisibility(View.GONE);
+            lineView.setVisibility(View.GONE);
         }
     }
 
