@@ -30,7 +30,6 @@ import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -50,10 +49,6 @@ public class MainActivity extends AdActivity {
 
     private ArrayList<BaseFragment> fragments;
 
-    public MainActivity() {
-        new HashMap<>();
-    }
-
     @Override
     protected int getLayoutId() {
         return R.layout.activity_main;
@@ -61,7 +56,7 @@ public class MainActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        // Runs first in init, before any views are set up.
+        // Runs first in initViews, before the tabs and pages are built.
         overridePendingTransition(R.anim.activity_translationx_ltor,R.anim.activity_translationx_rtol);
         // Tabs are built before the pages, so the segment already holds all six tabs when it is
         // linked to the pager at the end of initPages.
@@ -77,8 +72,8 @@ public class MainActivity extends AdActivity {
             if(AdConfig.adMode == 2){
                 AdHelper adHelper = AdHelper.getInstance();
                 adHelper.setActivity(this);
-                // Only ad type 2 preloads. The banner below is shown for every type, subject to
-                // the hourly window.
+                // Only ad type 2 preloads. The banner below is shown for every type (but type 5
+                // while restricted), subject to the hourly window.
                 adHelper.preload(false);
             }
             // The throttle uses a static timestamp shared by all AdActivity screens, so this can

@@ -30,7 +30,8 @@ public class AdHelper {
     }
 
     /**
-     * Loads an interstitial ahead of time; with show set it is shown once loaded.
+     * Loads an interstitial ahead of time; with show set, its close event is posted as for a shown
+     * ad.
      */
     public void preload(boolean show) {
         load(null, show ? new AdCloseEvent() : null, null);

@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Draws a divider before every item except the first, using the divider's intrinsic size both to
- * reserve space and to draw.
+ * Reserves space for a divider before every item except the first and draws one before every
+ * shown item, using the divider's intrinsic size both to reserve space and to draw.
  */
 public class GridItemDecoration extends RecyclerView.ItemDecoration {
 

@@ -69,15 +69,15 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
     /**
      * 判断是否在最后一行，根据不同的情况做不同的判断
      */
-    private boolean isInLastRow(int pos, int itemCountPerColumn, int itemCountInGroupType) {
+    private boolean isInLastRow(int pos, int itemCountPerRow, int itemCountInGroupType) {
         // pos is 1-based within the section. With 7 items and 3 per row: 7 % 3 = 1, so only pos 7
         // is in the last row. With 6 items the remainder is 0, so the whole row counts and pos 4
         // to 6 match.
-        int lastLineStart = itemCountInGroupType % itemCountPerColumn;
-        if (lastLineStart == 0) {
-            lastLineStart = itemCountPerColumn;
+        int lastRowCount = itemCountInGroupType % itemCountPerRow;
+        if (lastRowCount == 0) {
+            lastRowCount = itemCountPerRow;
         }
-        return pos > itemCountInGroupType - lastLineStart; // 判断是否位于最后一行
+        return pos > itemCountInGroupType - lastRowCount; // 判断是否位于最后一行
     }
 
     /**

@@ -54,7 +54,7 @@ public class ArticleFrament extends AdFragment {
         rv.addItemDecoration(new GridSpaceItemDecoration(/*Grid个数*/4, /*行间距*/QMUIDisplayHelper.dp2px(context, 20), /*列间距*/QMUIDisplayHelper.dp2px(context, 30)));
         rv.setAdapter(adapter = new ArticleAdapter());
         adapter.addChildClickViewIds(R.id.qibDetail);
-        adapter.setOnItemChildClickListener((a, v, p) -> onItemClick(a, v, p));
+        adapter.setOnItemChildClickListener((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
         qibDetail.setOnClickListener(v -> onDetailClick(v));
 
         scheduleLoad();
@@ -74,8 +74,8 @@ public class ArticleFrament extends AdFragment {
         selectedModel = null;
     }
 
-    private void onItemClick(BaseQuickAdapter a, View v, int p) {
-        selectedModel = adapter.getItem(p);
+    private void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
+        selectedModel = adapter.getItem(position);
         showDialogAd();
     }
 

@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 import com.velvirix.park.R;
 import com.velvirix.park.ad.AdFragment;
 import com.velvirix.park.ui.second.TestActivity;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import java.util.HashMap;
 
@@ -24,9 +23,9 @@ public final class BrainsFragment extends AdFragment {
 
     @Override
     protected void initView() {
-        ((QMUIAlphaImageButton) this.getCachedView(R.id.qibEnter)).setOnClickListener(new View.OnClickListener() {
+        this.getCachedView(R.id.qibEnter).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 // This value is handed to TestActivity after the ad closes.
                 BrainsFragment.this.pendingTarget = 4;
                 BrainsFragment.this.showDialogAd();
@@ -38,7 +37,7 @@ public final class BrainsFragment extends AdFragment {
     @Override
     protected void onAdClosed() {
         super.onAdClosed();
-        ((FrameLayout) this.getCachedView(R.id.flBanner)).post(new Runnable() {
+        this.getCachedView(R.id.flBanner).post(new Runnable() {
             @Override
             public final void run() {
                 // Launches only after an enter tap. The reset runs either way, so an unrelated ad

@@ -3,12 +3,9 @@ package com.velvirix.park.ui;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.velvirix.park.R;
 import com.velvirix.park.ad.AdFragment;
 import com.velvirix.park.ui.second.ChessGameActivity;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import java.util.HashMap;
 
@@ -31,9 +28,9 @@ public final class ChessFragment extends AdFragment {
 
     @Override
     protected void initView() {
-        ((QMUIAlphaImageButton) this.getCachedView(R.id.qibEnter)).setOnClickListener(new View.OnClickListener() {
+        this.getCachedView(R.id.qibEnter).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 // Any value other than -1 marks a launch as pending. The value is not passed to
                 // the activity.
                 ChessFragment.this.pendingTarget = 4;
@@ -46,15 +43,13 @@ public final class ChessFragment extends AdFragment {
     @Override
     protected void onAdClosed() {
         super.onAdClosed();
-        ((FrameLayout) this.getCachedView(R.id.flBanner)).post(new Runnable() {
+        this.getCachedView(R.id.flBanner).post(new Runnable() {
             @Override
             public final void run() {
                 // Launches only after an enter tap. The reset below runs either way, so a later ad
                 // close without a tap opens nothing.
                 if (ChessFragment.this.pendingTarget != -1) {
-                    Pair[] params = new Pair[0];
-                    FragmentActivity hostActivity = ChessFragment.this.requireActivity();
-                    AnkoInternals.internalStartActivity(hostActivity, ChessGameActivity.class, params);
+                    AnkoInternals.internalStartActivity(ChessFragment.this.requireActivity(), ChessGameActivity.class, new Pair[0]);
                 }
 
                 ChessFragment.this.pendingTarget = -1;

@@ -62,14 +62,14 @@ public class Page1Fragment extends AdFragment {
         // rv
         rv.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         rv.setAdapter(btnAdapter = new BtnAdapter(BtnModel.getType()));
-        btnAdapter.setOnItemClickListener((a, v, p) -> onCategoryClick(a, v, p));
+        btnAdapter.setOnItemClickListener((adapter, view, position) -> onCategoryClick(adapter, view, position));
 
         // rv1
         rv1.setLayoutManager(new GridLayoutManager(activity, 2));
         rv1.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(activity, 18), QMUIDisplayHelper.dp2px(activity, 11)));
         rv1.setAdapter(imageAdapter = new ImageAdapter());
         imageAdapter.addChildClickViewIds(R.id.qib);
-        imageAdapter.setOnItemChildClickListener((a, v, p) -> onImageClick(a, v, p));
+        imageAdapter.setOnItemChildClickListener((adapter, view, position) -> onImageClick(adapter, view, position));
 
         scheduleLoad();
 
@@ -94,8 +94,8 @@ public class Page1Fragment extends AdFragment {
         rv1.postDelayed(() -> refreshImageList(), 500);
     }
 
-    private void onCategoryClick( BaseQuickAdapter a, View v, int p) {
-        selectedName = ((BtnModel) btnAdapter.getItem(p)).title;
+    private void onCategoryClick( BaseQuickAdapter adapter, View view, int position) {
+        selectedName = btnAdapter.getItem(position).title;
         selectedModel = null;
         showDialogAd();
     }
@@ -119,11 +119,11 @@ public class Page1Fragment extends AdFragment {
         selectedName = null;
     }
 
-    private void onImageClick( BaseQuickAdapter a, View v, int p) {
-        selectedModel = imageAdapter.getItem(p);
+    private void onImageClick( BaseQuickAdapter adapter, View view, int position) {
+        selectedModel = imageAdapter.getItem(position);
         // If the check passes, the ad shows directly. Otherwise a rationale dialog asks first.
-        boolean am = PermissionChecker.isGranted(activity, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        if ( am ) {
+        boolean granted = PermissionChecker.isGranted(activity, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        if ( granted ) {
             showDialogAd();
         } else {
             QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
@@ -132,20 +132,20 @@ public class Page1Fragment extends AdFragment {
             builder.addAction("否", (dialog, i) -> {
                 dialog.dismiss();
             });
-            // Requests the permission. Once it is granted, reloadData shows the ad, and the stored
-            // image opens after the ad closes.
-            builder.addAction("是", (dialog, i) -> requestStoragePermission(dialog, i));
+            // Requests the permission. Once it is granted, onStoragePermissionGranted shows the ad,
+            // and the stored image opens after the ad closes.
+            builder.addAction("是", (dialog, index) -> requestStoragePermission(dialog, index));
             builder.show();
         }
     }
 
-    private void requestStoragePermission(QMUIDialog dialog, int i) {
-        PermissionHelper.request(activity, () -> reloadData(), Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+    private void requestStoragePermission(QMUIDialog dialog, int index) {
+        PermissionHelper.request(activity, () -> onStoragePermissionGranted(), Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         // The dialog is dismissed as soon as the request starts, without waiting for the result.
         dialog.dismiss();
     }
 
-    private void reloadData() {
+    private void onStoragePermissionGranted() {
         showDialogAd();
     }
 

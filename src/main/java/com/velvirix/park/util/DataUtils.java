@@ -25,8 +25,8 @@ public class DataUtils {
         try (BufferedReader in = new BufferedReader(new InputStreamReader(
                 App.getContext().getAssets().open("images.txt"), StandardCharsets.UTF_8))) {
             for (String line; (line = in.readLine()) != null; ) {
-                String[] f = line.split("\\|");
-                list.add(new DataModel(f[0], f[1], "file:///android_asset/" + f[2]));
+                String[] fields = line.split("\\|");
+                list.add(new DataModel(fields[0], fields[1], "file:///android_asset/" + fields[2]));
             }
         } catch (IOException e) {
             throw new IllegalStateException(e);

@@ -38,7 +38,7 @@ public class GameSetActivity extends BaseActivity {
      * Defaults are set in loadSettings: sound on, xianzou off, both indices 0.
      */
     private boolean soundEnabled; 
-    private int firstPlayerIndex;
+    private int rangziIndex;
     private boolean xianzouEnabled; 
     private int styleIndex;
 
@@ -79,7 +79,7 @@ public class GameSetActivity extends BaseActivity {
                 break;
 
             case R.id.view_rangzi:
-                showFirstPlayerDialog();
+                showRangziDialog();
                 break;
 
             case R.id.view_style:
@@ -96,19 +96,17 @@ public class GameSetActivity extends BaseActivity {
         PreferenceStore store = PreferenceStore.INSTANCE;
         soundEnabled = store.preferences().getBoolean(getString(R.string.key_sound_enabled), true);
         // The index is kept as decimal text, so it is read with getString and parsed.
-        String rangziStr = store.preferences().getString(getString(R.string.key_rangzi), "0");
-        firstPlayerIndex = Integer.parseInt(rangziStr);
+        rangziIndex = Integer.parseInt(store.preferences().getString(getString(R.string.key_rangzi), "0"));
         xianzouEnabled = store.preferences().getBoolean(getString(R.string.xianzou_enabled), false);
         // This preference key is the string resource named style_array. It is separate from
         // R.array.style_array, which holds the labels.
-        String styleStr = store.preferences().getString(getString(R.string.style_array), "0");
-        styleIndex = Integer.parseInt(styleStr);
+        styleIndex = Integer.parseInt(store.preferences().getString(getString(R.string.style_array), "0"));
         // The stored mode is parsed but not used on this screen
         Integer.parseInt(store.preferences().getString(getString(R.string.mode_array), "0"));
 
         updateSoundCheck();
         updateXianzouCheck();
-        updateFirstPlayerText();
+        updateRangziText();
         updateStyleText();
     }
 
@@ -120,27 +118,27 @@ public class GameSetActivity extends BaseActivity {
         checkXianzou.setBackgroundResource(xianzouEnabled ? R.mipmap.selected : R.mipmap.select);
     }
 
-    private void showFirstPlayerDialog() {
+    private void showRangziDialog() {
         new QMUIDialog.CheckableDialogBuilder(context)
                 .setTitle("先走让子")
-                .setCheckedIndex(firstPlayerIndex)
-                .addItems(getResources().getStringArray(R.array.rangzi_array), this::onFirstPlayerSelected)
+                .setCheckedIndex(rangziIndex)
+                .addItems(getResources().getStringArray(R.array.rangzi_array), this::onRangziSelected)
                 .show();
     }
 
-    private void onFirstPlayerSelected(DialogInterface dialog, int which) {
-        firstPlayerIndex = which;
-        updateFirstPlayerText();
+    private void onRangziSelected(DialogInterface dialog, int which) {
+        rangziIndex = which;
+        updateRangziText();
         // Written as a String so it matches the getString read in loadSettings.
-        PreferenceStore.INSTANCE.putString(getString(R.string.key_rangzi), String.valueOf(firstPlayerIndex));
+        PreferenceStore.INSTANCE.putString(getString(R.string.key_rangzi), String.valueOf(rangziIndex));
         dialog.dismiss();
     }
 
     /**
-     * firstPlayerIndex must be a valid index into rangzi_array.
+     * rangziIndex must be a valid index into rangzi_array.
      */
-    private void updateFirstPlayerText() {
-        tvRangzi.setText("先走一方让子(重开局生效)：" + getResources().getStringArray(R.array.rangzi_array)[firstPlayerIndex]);
+    private void updateRangziText() {
+        tvRangzi.setText("先走一方让子(重开局生效)：" + getResources().getStringArray(R.array.rangzi_array)[rangziIndex]);
     }
 
     private void showStyleDialog() {

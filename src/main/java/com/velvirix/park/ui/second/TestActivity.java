@@ -10,8 +10,6 @@ import com.velvirix.park.R;
 import com.velvirix.park.util.DataUtils;
 import com.velvirix.park.ad.AdActivity;
 import com.velvirix.park.model.BrainsModel;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import kotlin.Pair;
@@ -47,12 +45,12 @@ public final class TestActivity extends AdActivity {
     @Override
     protected void initViews() {
         // The level comes from the "type" extra and defaults to 0.
-        int intExtra = getIntent().getIntExtra("type", 0);
+        int level = getIntent().getIntExtra("type", 0);
         ((QMUITopBarLayout) findViewCached(R.id.topBar)).addLeftBackImageButton()
                 .setOnClickListener((View view) -> finish());
         List<BrainsModel> models = DataUtils.getBrains();
         // Each level shows its own slice of the question list
-        switch (intExtra) {
+        switch (level) {
             case 0:
                 // Each slice holds 100 entries and the end is exclusive. For example, type 3 shows
                 // entries 800 to 899.
@@ -86,19 +84,18 @@ public final class TestActivity extends AdActivity {
         showQuestion();
         // One ContentValues is reused on every click. It only ever holds "state".
         final ContentValues values = new ContentValues();
-        ((QMUIAlphaImageButton) findViewCached(R.id.btnCheck))
+        findViewCached(R.id.btnCheck)
                 .setOnClickListener((View v) -> {
                     findViewCached(R.id.tvAnswer).setVisibility(View.VISIBLE);
                     findViewCached(R.id.btnCheck).setVisibility(View.GONE);
                     currentModel = questions.get(currentIndex);
-                    TextView textView = (TextView) findViewCached(R.id.tvAnswer);
-                    textView.setText(currentModel.answer);
+                    ((TextView) findViewCached(R.id.tvAnswer)).setText(currentModel.answer);
                     // Marks the shown question's stored row with state 1, matched by its id.
                     values.put("state", 1);
                     LitePal.update(BrainsModel.class, values, currentModel.id);
 
                 });
-        ((QMUIAlphaImageButton) findViewCached(R.id.imgNextQuestion))
+        findViewCached(R.id.imgNextQuestion)
                 .setOnClickListener((View v) -> {
                     // This keeps currentIndex within 0 to size - 1. With 100 questions the last
                     // index is 99.
@@ -109,7 +106,7 @@ public final class TestActivity extends AdActivity {
                         Toast.makeText(activity, "已经是最后一题了", Toast.LENGTH_SHORT).show();
 
                 });
-        ((QMUIAlphaTextView) findViewCached(R.id.tvPreQuestion))
+        findViewCached(R.id.tvPreQuestion)
                 .setOnClickListener((View view) -> {
                     if (currentIndex > 0) {
                         currentIndex--;
@@ -124,12 +121,9 @@ public final class TestActivity extends AdActivity {
      * Every question starts with the answer hidden and the check button visible again.
      */
     private void showQuestion() {
-        QMUIAlphaImageButton button = (QMUIAlphaImageButton) findViewCached(R.id.btnCheck);
-        button.setVisibility(View.VISIBLE);
-        TextView textView = (TextView) findViewCached(R.id.tvAnswer);
-        textView.setVisibility(View.GONE);
-        textView = (TextView) findViewCached(R.id.tvContent);
-        textView.setText(questions.get(currentIndex).content);
+        findViewCached(R.id.btnCheck).setVisibility(View.VISIBLE);
+        findViewCached(R.id.tvAnswer).setVisibility(View.GONE);
+        ((TextView) findViewCached(R.id.tvContent)).setText(questions.get(currentIndex).content);
     }
 
     /**
