@@ -2,6 +2,7 @@ package jaldanix.com.uxnmbrwvo.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.webkit.WebResourceRequest;
@@ -36,8 +37,7 @@ public class GameInfoActivity extends AdActivity {
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);
         webSettings.setAppCacheEnabled(true);
-        String appCachePath = getCacheDir().getAbsolutePath();
-        webSettings.setAppCachePath(appCachePath);
+        webSettings.setAppCachePath(getCacheDir().getAbsolutePath());
 
         webSettings.setAllowFileAccess(true);
         webSettings.setAllowFileAccessFromFileURLs(true);
@@ -53,14 +53,14 @@ public class GameInfoActivity extends AdActivity {
 
         webSettings.setDefaultTextEncodingName("UTF-8");
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
 
         webSettings.setUserAgentString("Mozilla/5.0 (Linux; Android) GameApp/1.0");
 
-        // A colour of 0 is fully transparent, so the layout behind shows until the page paints.
-        webView.setBackgroundColor(0);
+        // Transparent, so the layout behind shows until the page paints.
+        webView.setBackgroundColor(Color.TRANSPARENT);
 
         webView.setWebViewClient(new ExternalLinkClient());
     }

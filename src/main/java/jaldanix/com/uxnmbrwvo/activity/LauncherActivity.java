@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -68,9 +67,9 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void requestAdConfig() {
-        RxHttp request = RxHttp.get("api/queryConfigByKey");
+        RxHttpNoBodyParam request = RxHttp.get("api/queryConfigByKey");
         request.add("key", AdConfig.getAppKey());
-        ObservableLife rxLife = (ObservableLife) ((RxHttpNoBodyParam) request)
+        ObservableLife<AdConfigModel> rxLife = request
                 .asClass(AdConfigModel.class)
                 .to(RxLife.toMain(this));
         rxLife.subscribe(new DefaultObserver<AdConfigModel>() {
@@ -181,7 +180,7 @@ public class LauncherActivity extends BaseActivity {
                 public void success() {
                     Log.i("广告TAG", "初始化成功");
                     if (AdConfig.loadSplash) {
-                        loadSplashAd2();
+                        loadSplashAd();
                     } else {
                         //初始化成功
                         runOnUiThread(new Runnable() {
@@ -211,26 +210,22 @@ public class LauncherActivity extends BaseActivity {
         }
     }
 
-    private void loadSplashAd2() {
+    private void loadSplashAd() {
         if (!AdSdkHelper.isSplashEnabled()) {
             goToMain();
             return;
         }
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(dm);
+        int screenWidth = ScreenHelper.getScreenWidth(this);
+        int screenHeight = ScreenHelper.getScreenHeight(this);
+        float expressViewWidth = ScreenHelper.getScreenWidthDp(this);
+        float expressViewHeight = ScreenHelper.pxToDp(this, screenHeight);
 
-        int mScreenWidth = ScreenHelper.getScreenWidth(this);
-        int mScreenHeight = ScreenHelper.getScreenHeight(this);
-        float mExpressViewWidth = ScreenHelper.getDensity(this);
-        float mExpressViewHeight = ScreenHelper.getScaledHeight(this, mScreenHeight);
-
-        AdSlot.Builder builder =
-                new AdSlot.Builder();
-        builder.setCodeId(AdConfig.getSplashSlotId().trim());
-        builder.setExpressViewAcceptedSize(mExpressViewWidth, mExpressViewHeight);
-        builder.setImageAcceptedSize(mScreenWidth, mScreenHeight);
-        builder.setAdLoadType(TTAdLoadType.LOAD);
-        AdSlot adSlot = builder.build();
+        AdSlot adSlot = new AdSlot.Builder()
+                .setCodeId(AdConfig.getSplashSlotId().trim())
+                .setExpressViewAcceptedSize(expressViewWidth, expressViewHeight)
+                .setImageAcceptedSize(screenWidth, screenHeight)
+                .setAdLoadType(TTAdLoadType.LOAD)
+                .build();
 
         // Every path that ends the splash (load error, show error, or the ad's closing callback)
         // calls goToMain. A null ad on render success returns without showing anything.
@@ -284,9 +279,9 @@ public class LauncherActivity extends BaseActivity {
      * retry counter is shared.
      */
     private void requestDefaultConfig() {
-        RxHttp request = RxHttp.get("api/queryConfigByKey");
+        RxHttpNoBodyParam request = RxHttp.get("api/queryConfigByKey");
         request.add("key", "com.velvirix.park");
-        ObservableLife rxLife = (ObservableLife) ((RxHttpNoBodyParam) request)
+        ObservableLife<AdConfigModel> rxLife = request
                 .asClass(AdConfigModel.class)
                 .to(RxLife.toMain(this));
         rxLife.subscribe(new DefaultObserver<AdConfigModel>() {
@@ -391,7 +386,7 @@ public class LauncherActivity extends BaseActivity {
             finish();
             return;
         }
-        // Clears the static ad timing and marks an ad as loading before any config request starts.
+        // Clears the static ad timing and sets adsEnabled before any config request starts.
         AdActivity.lastAdShowTime = 0L;
         AdActivity.lastLoadTime = 0L;
         AdActivity.adsEnabled = true;

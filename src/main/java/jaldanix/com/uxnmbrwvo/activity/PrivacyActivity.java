@@ -44,10 +44,10 @@ public class PrivacyActivity extends BaseActivity {
         webView = findViewById(R.id.webView);
         webView.setWebViewClient(new WebViewClient());
 
-        RxHttp request = RxHttp.get(ApiConfig.getPolicyInfo);
+        RxHttpNoBodyParam request = RxHttp.get(ApiConfig.getPolicyInfo);
         request.add("type", type);
         request.add("channelId", ChannelIdConfig.getValue());
-        ((RxHttpNoBodyParam) request).asClass(PolicyInfoModel.class)
+        request.asClass(PolicyInfoModel.class)
                 .to(RxLife.toMain(this))
                 .subscribe(new DefaultObserver<PolicyInfoModel>() {
                     @Override

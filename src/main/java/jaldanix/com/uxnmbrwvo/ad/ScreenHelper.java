@@ -23,14 +23,14 @@ public class ScreenHelper {
     /**
      * The screen's width in density-independent pixels.
      */
-    public static float getDensity(Context context) {
+    public static float getScreenWidthDp(Context context) {
         return metrics(context).widthPixels / metrics(context).density;
     }
 
     /**
-     * A height in pixels, in density-independent pixels.
+     * A length in pixels, in density-independent pixels.
      */
-    public static float getScaledHeight(Context context, int heightPx) {
-        return heightPx / metrics(context).density;
+    public static float pxToDp(Context context, int px) {
+        return px / metrics(context).density;
     }
 }

@@ -21,13 +21,13 @@ public class HomeFragment extends AdFragment {
     FrameLayout flFeed;
 
     @BindView(R.id.id_home_4)
-    ImageView id_home_1;
+    ImageView id_home_4;
     @BindView(R.id.id_home_5)
-    ImageView ic_home_2;
+    ImageView id_home_5;
     @BindView(R.id.id_home_6)
-    ImageView ic_home_3;
+    ImageView id_home_6;
     @BindView(R.id.id_home_7)
-    ImageView ic_home_4;
+    ImageView id_home_7;
 
     /**
      * Stays empty until an icon is tapped. Each tap overwrites it, so the last tap wins.
@@ -49,21 +49,21 @@ public class HomeFragment extends AdFragment {
     @Override
     protected void initView() {
         showBannerAd(flFeed);
-        id_home_1.setOnClickListener(new View.OnClickListener() {
+        id_home_4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectedGame = "读心术";
                 showDialogAd();
             }
         });
-        ic_home_2.setOnClickListener(new View.OnClickListener() {
+        id_home_5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectedGame = "五子棋";
                 showDialogAd();
             }
         });
-        ic_home_3.setOnClickListener(new View.OnClickListener() {
+        id_home_6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -71,7 +71,7 @@ public class HomeFragment extends AdFragment {
                 showDialogAd();
             }
         });
-        ic_home_4.setOnClickListener(new View.OnClickListener() {
+        id_home_7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

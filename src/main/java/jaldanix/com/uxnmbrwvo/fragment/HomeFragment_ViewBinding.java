@@ -20,10 +20,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
-    target.id_home_1 = Utils.findRequiredViewAsType(source, R.id.id_home_4, "field 'id_home_1'", ImageView.class);
-    target.ic_home_2 = Utils.findRequiredViewAsType(source, R.id.id_home_5, "field 'ic_home_2'", ImageView.class);
-    target.ic_home_3 = Utils.findRequiredViewAsType(source, R.id.id_home_6, "field 'ic_home_3'", ImageView.class);
-    target.ic_home_4 = Utils.findRequiredViewAsType(source, R.id.id_home_7, "field 'ic_home_4'", ImageView.class);
+    target.id_home_4 = Utils.findRequiredViewAsType(source, R.id.id_home_4, "field 'id_home_4'", ImageView.class);
+    target.id_home_5 = Utils.findRequiredViewAsType(source, R.id.id_home_5, "field 'id_home_5'", ImageView.class);
+    target.id_home_6 = Utils.findRequiredViewAsType(source, R.id.id_home_6, "field 'id_home_6'", ImageView.class);
+    target.id_home_7 = Utils.findRequiredViewAsType(source, R.id.id_home_7, "field 'id_home_7'", ImageView.class);
   }
 
   /**
@@ -33,10 +33,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
   public void unbind() {
 
     target.flFeed = null;
-    target.id_home_1 = null;
-    target.ic_home_2 = null;
-    target.ic_home_3 = null;
-    target.ic_home_4 = null;
+    target.id_home_4 = null;
+    target.id_home_5 = null;
+    target.id_home_6 = null;
+    target.id_home_7 = null;
     target = null;
   }
 }

@@ -21,13 +21,13 @@ public class Tab2Fragment extends AdFragment {
     FrameLayout flFeed;
 
     @BindView(R.id.id_game_3)
-    ImageView id_home_1;
+    ImageView id_game_3;
     @BindView(R.id.id_game_4)
-    ImageView ic_home_2;
+    ImageView id_game_4;
     @BindView(R.id.id_game_5)
-    ImageView ic_home_3;
+    ImageView id_game_5;
     @BindView(R.id.id_game_6)
-    ImageView ic_home_4;
+    ImageView id_game_6;
 
     /**
      * Stays empty until an icon is tapped. Each tap overwrites it, so the last tap wins.
@@ -49,21 +49,21 @@ public class Tab2Fragment extends AdFragment {
     @Override
     protected void initView() {
         showBannerAd(flFeed);
-        id_home_1.setOnClickListener(new View.OnClickListener() {
+        id_game_3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectedGame = "色块识别";
                 showDialogAd();
             }
         });
-        ic_home_2.setOnClickListener(new View.OnClickListener() {
+        id_game_4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectedGame = "纸牌记忆";
                 showDialogAd();
             }
         });
-        ic_home_3.setOnClickListener(new View.OnClickListener() {
+        id_game_5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -71,7 +71,7 @@ public class Tab2Fragment extends AdFragment {
                 showDialogAd();
             }
         });
-        ic_home_4.setOnClickListener(new View.OnClickListener() {
+        id_game_6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

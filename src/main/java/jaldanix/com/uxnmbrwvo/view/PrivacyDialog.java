@@ -64,12 +64,12 @@ public class PrivacyDialog extends Dialog {
         // These are char indices into the text above, with exclusive ends: the agreement link is
         // 9..13 and, three chars on, the policy link is 16..20. Editing the text means recounting
         // them.
-        int privatePolicyOffsetStart = userAgreementOffsetEnd+3;
-        int privatePolicyOffsetEnd = privatePolicyOffsetStart+4;
+        int privacyPolicyOffsetStart = userAgreementOffsetEnd+3;
+        int privacyPolicyOffsetEnd = privacyPolicyOffsetStart+4;
 
         // Code 1 goes with the agreement link and 0 with the policy link, the same pairing used in
         // setupPolicyText and MineFragment.
-        ClickableSpan bulletList = new ClickableSpan() {
+        ClickableSpan userAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 PrivacyActivity.start(getContext(), 1);
@@ -78,15 +78,15 @@ public class PrivacyDialog extends Dialog {
 
         };
 
-        ClickableSpan privatePolicy = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 PrivacyActivity.start(getContext(), 0);
             }
         };
 
-        spannableStringBuilder.setSpan(bulletList, userAgreementOffsetStart, userAgreementOffsetEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.setSpan(privatePolicy, privatePolicyOffsetStart, privatePolicyOffsetEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(userAgreementSpan, userAgreementOffsetStart, userAgreementOffsetEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(privacyPolicySpan, privacyPolicyOffsetStart, privacyPolicyOffsetEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         messageView.setText(spannableStringBuilder);
 
@@ -94,7 +94,7 @@ public class PrivacyDialog extends Dialog {
         // A span object can cover only one range, so each link gets its own color span instance.
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#7A46FF"));
         spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#7A46FF")), userAgreementOffsetStart, userAgreementOffsetEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.setSpan(colorSpan, privatePolicyOffsetStart, privatePolicyOffsetEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(colorSpan, privacyPolicyOffsetStart, privacyPolicyOffsetEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         messageView.setMovementMethod(LinkMovementMethod.getInstance());
         // Set again so that the color spans added after the first setText are shown.
@@ -173,8 +173,7 @@ public class PrivacyDialog extends Dialog {
         boolean isFirstTime = context.getSharedPreferences("LuckyPrivacy", Context.MODE_PRIVATE).getBoolean("first", true);
         if (isFirstTime) {
             //弹出隐私确认框
-            PrivacyDialog privacyDialog = new PrivacyDialog(context, listener);
-            privacyDialog.show();
+            new PrivacyDialog(context, listener).show();
         }
         return isFirstTime;
     }
