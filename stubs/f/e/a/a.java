@@ -77,7 +77,7 @@ public class a {
     private final Runnable level = new Runnable() {
         @Override
         public void run() {
-            listener.c(recorder.getMaxAmplitude() * 100 / 32767);
+            listener.c(recorder.getMaxAmplitude() * 100 / Short.MAX_VALUE);
             handler.postDelayed(this, config.interval);
         }
     };

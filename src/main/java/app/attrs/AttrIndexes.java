@@ -23,7 +23,7 @@ public final class AttrIndexes {
         2130903478
     };
 
-    public static final int gravityIndex = 0;
+    public static final int layoutGravityIndex = 0;
     public static final int secondAttrIndex = 1;
     public static final int thirdAttrIndex = 2;
     public static final int fourthAttrIndex = 3;
