@@ -40,7 +40,7 @@ public class ImgListActivity extends AdActivity {
     @BindView(R.id.bannerView)
     ViewGroup bannerView;
     private ImgAdapter adapter;
-    private List<String> imgUrl;
+    private List<String> imgUrls;
 
     @Override
     protected int getLayoutId() {
@@ -81,15 +81,15 @@ public class ImgListActivity extends AdActivity {
 
     private void onImageClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 //空指针处理
-        if (imgUrl == null) {
+        if (imgUrls == null) {
             // Built on the first tap only and then reused, so it holds the adapter's data as it
             // was at that moment.
-            imgUrl = new ArrayList<>();
+            imgUrls = new ArrayList<>();
 
             for (ImgModel datum : this.adapter.getData()) {
                 // Adds one URL per item in adapter order, so the tapped position indexes the same
                 // image here. For example, tapping item 4 opens the preview at index 4.
-                imgUrl.add(datum.gifUrl);
+                imgUrls.add(datum.gifUrl);
             }
         }
 
@@ -97,7 +97,7 @@ public class ImgListActivity extends AdActivity {
         ImagePreview preview = ImagePreview.getInstance();
         preview.setContext(this);
         preview.setIndex(position);
-        preview.setImageList(imgUrl);
+        preview.setImageList(imgUrls);
         preview.setShowCloseButton(true);
         preview.setShowDownButton(true);
         preview.start();
